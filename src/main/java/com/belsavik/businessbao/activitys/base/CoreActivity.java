@@ -530,7 +530,7 @@ public class CoreActivity extends BaseActivity {
      * @param msg
      */
     public void showConfirmDialog(String msg) {
-        CustomBuilder builder = new CustomBuilder(this)
+        MaterialDialog.Builder builder = new CustomBuilder(this)
                 .content(msg)
                 .positiveText("")
                 .negativeText("")
@@ -549,7 +549,7 @@ public class CoreActivity extends BaseActivity {
     }
 
     public void showConfirmDialog(String title, String msg, final ICallBackListener iCallBackListener) {
-        CustomBuilder builder = new CustomBuilder(this)
+        MaterialDialog.Builder builder = new CustomBuilder(this)
                 .title(title)
                 .content(msg)
                 .positiveText("")
@@ -578,7 +578,7 @@ public class CoreActivity extends BaseActivity {
     }
 
     public void showConfirmDialog(Spanned sp, final ICallBackListener iCallBackListener) {
-        CustomBuilder builder = new CustomBuilder(this)
+        MaterialDialog.Builder builder = new CustomBuilder(this)
                 .content(sp)
                 .positiveText("")
                 .negativeText("")
@@ -613,7 +613,7 @@ public class CoreActivity extends BaseActivity {
      * @param iCallBackListener
      */
     public void showConfirmDialogNoCancel(int res_id, final ICallBackListener iCallBackListener) {
-        CustomBuilder builder = new CustomBuilder(this)
+        MaterialDialog.Builder builder = new CustomBuilder(this)
                 .content(res_id)
                 .positiveText("")
                 .negativeText("")
@@ -639,7 +639,7 @@ public class CoreActivity extends BaseActivity {
      * @param iCallBackListener
      */
     public void showConfirmDialog(String msg, final ICallBackListener iCallBackListener) {
-        CustomBuilder builder = new CustomBuilder(this)
+        MaterialDialog.Builder builder = new CustomBuilder(this)
                 .content(msg)
                 .positiveText("")
                 .negativeText("")
@@ -676,7 +676,7 @@ public class CoreActivity extends BaseActivity {
      * @param iCallBackListener
      */
     public CustomDialog showReturnConfirmDialog(String msg, final ICallBackListener iCallBackListener) {
-        CustomBuilder builder = new CustomBuilder(this)
+        MaterialDialog.Builder builder = new CustomBuilder(this)
                 .content(msg)
                 .positiveText("")
                 .negativeText("")
@@ -711,7 +711,7 @@ public class CoreActivity extends BaseActivity {
      * @param sp
      */
     public CustomDialog showReturnConfirmDialog(Spanned sp, final ICallBackListener iCallBackListener) {
-        CustomBuilder builder = new CustomBuilder(this)
+        MaterialDialog.Builder builder = new CustomBuilder(this)
                 .content(sp)
                 .positiveText("")
                 .negativeText("")
@@ -743,7 +743,7 @@ public class CoreActivity extends BaseActivity {
      * @param iCallBackListener
      */
     public void showConfirmCancelDialog(String msg, final ICallBackListener iCallBackListener) {
-        CustomBuilder builder = new CustomBuilder(this)
+        MaterialDialog.Builder builder = new CustomBuilder(this)
                 .content(msg)
                 .positiveText(R.string.sure)
                 .negativeText(R.string.cancel)
@@ -775,7 +775,7 @@ public class CoreActivity extends BaseActivity {
      * @param iCallBackResultListener
      */
     public void showConfirmCancelDialog(String msg, final ICallBackResultListener iCallBackResultListener) {
-        CustomBuilder builder = new CustomBuilder(this)
+        MaterialDialog.Builder builder = new CustomBuilder(this)
                 .content(msg)
                 .positiveText(R.string.sure)
                 .negativeText(R.string.cancel)
@@ -812,7 +812,7 @@ public class CoreActivity extends BaseActivity {
      * @param iCallBackResultListener
      */
     public void showConfirmCancelDialog(String title, String msg, String sureMsg, final ICallBackResultListener iCallBackResultListener) {
-        CustomBuilder builder = new CustomBuilder(this)
+        MaterialDialog.Builder builder = new CustomBuilder(this)
                 .title(title)
                 .content(msg)
                 .positiveText(sureMsg)
@@ -842,7 +842,7 @@ public class CoreActivity extends BaseActivity {
 
 
     public static void showPermission(final Activity activity, int resId, final ICallBackListener iCallBackListener) {
-        CustomBuilder builder = new CustomBuilder(activity)
+        MaterialDialog.Builder builder = new CustomBuilder(activity)
                 .content(resId)
                 .title("提示")
                 .positiveText("")

@@ -100,6 +100,8 @@ public class ModifyOrderActivity extends CoreActivity {
     ClearEditText declaredValueEdit;
     @BindView(R.id.open_package_type_edit)
     ClearEditText packageTypeEdit;
+    @BindView(R.id.open_other_cost_edit)
+    ClearEditText otherCostEdit;
     @BindView(R.id.open_freight_edit)
     ClearEditText freightEdit;
     @BindView(R.id.open_volume_edit)
@@ -120,6 +122,8 @@ public class ModifyOrderActivity extends CoreActivity {
     CustomEditText mouthNumEdit;
     @BindView(R.id.open_mouth_layout)
     LinearLayout mouthLayout;
+    @BindView(R.id.open_dispatch_layout)
+    LinearLayout dispatchLayout;
     @BindView(R.id.open_pay_box)
     SelectCheckBoxList payBoxSelect;
     @BindView(R.id.open_submit_btn)

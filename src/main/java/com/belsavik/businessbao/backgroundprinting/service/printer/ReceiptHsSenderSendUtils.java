@@ -235,7 +235,7 @@ public class ReceiptHsSenderSendUtils {
     // 大字 粗体
     public void drawTextBig(PrinterInstance mPrinter, int x, int y, String msg, int isTwoColor) {
         if (PrinterUtils.isJiQiangPrint()) {
-            byte[] bMsg = LabelPrint.label_put_text(baseX + x, baseY + y, msg, 4, 0, PrinterConstants.PRotate.Rotate_0, isTwoColor, 0, 0);
+            String bMsg = LabelPrint.label_put_text(baseX + x, baseY + y, msg, 4, 0, PrinterConstants.PRotate.Rotate_0, isTwoColor, 0, 0);
             mPrinter.printText(bMsg);
         } else {
             mPrinter.drawText(baseX + x, baseY + y, msg, PrinterConstants.LableFontSize.Size_32, PrinterConstants.PRotate.Rotate_0, isTwoColor, 0, 0);// 字符串

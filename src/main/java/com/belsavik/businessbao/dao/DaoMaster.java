@@ -1,0 +1,97 @@
+package com.belsavik.businessbao.dao;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase.CursorFactory;
+import android.util.Log;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+
+/**
+ * Master of DAO (schema version 19): knows all DAOs. The seed database R.raw.hms holds these tables
+ * with user_version 19, so opening a copy of it neither creates nor drops tables.
+ */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 19;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        UploadBaseDataDao.createTable(db, ifNotExists);
+        SiteInfoDao.createTable(db, ifNotExists);
+        ProblemUploadDataDao.createTable(db, ifNotExists);
+        EmpInfoDao.createTable(db, ifNotExists);
+        MonthCustomerDao.createTable(db, ifNotExists);
+        ProblemTypeDao.createTable(db, ifNotExists);
+        QueryRecordsDao.createTable(db, ifNotExists);
+        TransportDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        UploadBaseDataDao.dropTable(db, ifExists);
+        SiteInfoDao.dropTable(db, ifExists);
+        ProblemUploadDataDao.dropTable(db, ifExists);
+        EmpInfoDao.dropTable(db, ifExists);
+        MonthCustomerDao.dropTable(db, ifExists);
+        ProblemTypeDao.dropTable(db, ifExists);
+        QueryRecordsDao.dropTable(db, ifExists);
+        TransportDao.dropTable(db, ifExists);
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(UploadBaseDataDao.class);
+        registerDaoClass(SiteInfoDao.class);
+        registerDaoClass(ProblemUploadDataDao.class);
+        registerDaoClass(EmpInfoDao.class);
+        registerDaoClass(MonthCustomerDao.class);
+        registerDaoClass(ProblemTypeDao.class);
+        registerDaoClass(QueryRecordsDao.class);
+        registerDaoClass(TransportDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /** Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)}. */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            createAllTables(db, false);
+        }
+    }
+
+    /** WARNING: Drops all table on Upgrade! Use only during development. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+}

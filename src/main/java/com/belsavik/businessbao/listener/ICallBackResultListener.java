@@ -1,0 +1,9 @@
+package com.belsavik.businessbao.listener;
+
+/**
+ * 带结果回调
+ */
+public interface ICallBackResultListener {
+
+    void onCallBack(Object result);
+}

@@ -1,0 +1,118 @@
+package com.belsavik.business;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belsavik.stubserver.BmsServer;
+import com.thinkcore.activity.TActivityManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.xutils.http.cookie.DbCookieStore;
+import org.xutils.x;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the backend stand-in for each test and drives the app the way a user reaches its screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected BmsServer server;
+    protected Application app;
+    protected Activity current;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BmsServer.start(0);
+        System.setProperty("bms.server", "http://127.0.0.1:" + server.getPort());
+        app = RuntimeEnvironment.getApplication();
+        // xUtils keeps the first Application of the sandbox; hand it this test's one
+        Field field = Class.forName("org.xutils.x$Ext").getDeclaredField("app");
+        field.setAccessible(true);
+        field.set(null, null);
+        x.Ext.init(app);
+        DbCookieStore.INSTANCE.removeAll();
+    }
+
+    @After
+    public void stopServer() {
+        TActivityManager.getInstance().finishAllActivity();
+        server.stop();
+        BmsServer.setVersion(null, null);
+    }
+
+    /** Runs the main looper until the condition holds, the way xUtils' callbacks arrive. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the manifest's launcher activity. */
+    protected Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            current = Robolectric.buildActivity(cls, intent).setup().get();
+            return current;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets time pass and opens each activity the app starts, until it settles on one screen. */
+    protected Activity settle() {
+        for (int quiet = 0; quiet < 30; quiet++) {
+            ShadowLooper.idleMainLooper();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                quiet = 0;
+            }
+        }
+        return current;
+    }
+
+    /** Every text the screen shows, in view order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            CharSequence text = tv.getText().length() > 0 ? tv.getText() : tv.getHint();
+            if (text != null && text.length() > 0) out.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
+        }
+        return out;
+    }
+}
