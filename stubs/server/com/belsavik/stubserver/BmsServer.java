@@ -320,7 +320,7 @@ public class BmsServer implements HttpHandler {
             return fail("B0004", "账号不存在");
         }
         if (!str(e, "password").equals(str(b, "barPassword"))) {
-            return fail("B0005", "用户名或密码错误");
+            return fail("B0005", "用户名密码错误");
         }
         String token = UUID.randomUUID().toString();
         mSessions.put(token, str(e, "empCode"));

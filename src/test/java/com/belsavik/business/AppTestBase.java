@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belsavik.stubserver.BmsServer;
@@ -61,12 +62,26 @@ public abstract class AppTestBase {
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(10);
         }
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in through the login screen as a user would and settles on the screen that follows. */
+    protected Activity login(String user, String password) {
+        launch();
+        Activity login = settle();
+        ((EditText) login.findViewById(R.id.act_login_edt_username)).setText(user);
+        ((EditText) login.findViewById(R.id.act_login_edt_userpass)).setText(password);
+        login.findViewById(R.id.act_login_btn_loging).performClick();
+        return settle();
     }
 
     /** Starts the manifest's launcher activity. */
@@ -88,9 +103,10 @@ public abstract class AppTestBase {
 
     /** Lets time pass and opens each activity the app starts, until it settles on one screen. */
     protected Activity settle() {
-        for (int quiet = 0; quiet < 30; quiet++) {
+        for (int quiet = 0; quiet < 40; quiet++) {
             ShadowLooper.idleMainLooper();
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            sleep(25);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
