@@ -96,6 +96,15 @@ public class TitleBar extends RelativeLayout {
         }
     }
 
+    /** A wrap_content bar is one bar high; otherwise its full-height children would fill the screen. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     public void setOnClickListener(OnClickListener listener) {
         mLeftImageView.setOnClickListener(listener);
