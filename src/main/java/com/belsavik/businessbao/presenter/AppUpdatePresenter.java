@@ -25,7 +25,6 @@ import org.xutils.http.RequestParams;
 public class AppUpdatePresenter {
 
     private static AppUpdatePresenter mInstance;
-    private boolean isChecking = false;
 
     public static synchronized AppUpdatePresenter getInstance() {
         if (mInstance == null) {
@@ -39,10 +38,6 @@ public class AppUpdatePresenter {
      *                   are reported too; false checks silently and speaks only of a new version
      */
     public void checkIsExistRenewableFile(final boolean isExplicit, final Activity activity) {
-        if (isChecking) {
-            return;
-        }
-        isChecking = true;
         RequestParams params = new RequestParams(BuildConfig.UPDATE_URL);
         params.setAsJsonContent(true);
         params.addBodyParameter("versionNo", BuildConfig.VERSION_NAME);
@@ -64,12 +59,6 @@ public class AppUpdatePresenter {
                 if (isExplicit) {
                     UIUtil.showToast(R.string.net_faile);
                 }
-            }
-
-            @Override
-            public void onFinished() {
-                super.onFinished();
-                isChecking = false;
             }
         });
     }

@@ -1,0 +1,99 @@
+package com.belsavik.business;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.belsavik.businessbao.activitys.MainActivity;
+import com.belsavik.businessbao.activitys.setting.SettingActivity;
+import com.belsavik.businessbao.dao.DaoSession;
+import com.belsavik.businessbao.presenter.db.GreenDaoPresenter;
+import com.belsavik.stubserver.BmsServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J28 manual base-data sync, J29 update check, J34 back twice exits. */
+public class MainJobsTest extends AppTestBase {
+
+    @Test
+    public void manualSyncFromSettingsRefillsTheBaseData() {
+        Activity main = login("201001001", "123456");
+        waitFor(() -> GreenDaoPresenter.getInstance().getDaoSession() != null
+                && GreenDaoPresenter.getInstance().getDaoSession().getMonthCustomerDao().count() > 0);
+        DaoSession session = GreenDaoPresenter.getInstance().getDaoSession();
+        session.getEmpInfoDao().deleteAll();
+        session.getSiteInfoDao().deleteAll();
+        session.getTransportDao().deleteAll();
+        Activity setting = openSettings(main);
+
+        setting.findViewById(R.id.linear_sync_layout).performClick();
+        assertEquals("开始同步数据", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> session.getEmpInfoDao().count() == 3 && session.getSiteInfoDao().count() >= 2
+                && session.getTransportDao().count() == 3);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("同步完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void updateCheckOffersOnlyANewerVersion() {
+        // the served version is the app's own: the login screen's silent check and the Myself tile say nothing new
+        Activity main = login("201001001", "123456");
+        assertNull(updateDialog());
+        main.findViewById(R.id.line_myself).performClick();
+        settle();
+        main.findViewById(R.id.linear_update_layout).performClick();
+        waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(updateDialog());
+
+        BmsServer.setVersion("1.4.6", "F");
+        Activity setting = openSettings(main);
+        setting.findViewById(R.id.setting_update_version_layout).performClick();
+        waitFor(() -> updateDialog() != null);
+        MaterialDialog dialog = updateDialog();
+        assertTrue(texts(dialog.getView()).contains("发现新版本1.4.6"));
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Intent download = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString().endsWith("/version/app-1.4.6.apk"));
+    }
+
+    @Test
+    public void backTwiceOnMainExits() {
+        MainActivity main = (MainActivity) login("201001001", "123456");
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    private Activity openSettings(Activity main) {
+        main.findViewById(R.id.line_myself).performClick();
+        settle();
+        main.findViewById(R.id.img_right).performClick();
+        Activity setting = settle();
+        assertTrue(setting instanceof SettingActivity);
+        return setting;
+    }
+
+    private static MaterialDialog updateDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof MaterialDialog && d.isShowing() && texts(((MaterialDialog) d).getView()).toString().contains("发现新版本")) {
+                return (MaterialDialog) d;
+            }
+        }
+        return null;
+    }
+}
