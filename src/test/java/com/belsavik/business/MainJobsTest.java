@@ -1,21 +1,31 @@
 package com.belsavik.business;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.belsavik.businessbao.activitys.CrashListActivity;
 import com.belsavik.businessbao.activitys.MainActivity;
+import com.belsavik.businessbao.activitys.base.CoreActivity;
 import com.belsavik.businessbao.activitys.setting.SettingActivity;
 import com.belsavik.businessbao.dao.DaoSession;
+import com.belsavik.businessbao.fragments.main.MyselfFragment;
 import com.belsavik.businessbao.presenter.db.GreenDaoPresenter;
 import com.belsavik.stubserver.BmsServer;
+import com.thinkcore.storage.TFilePath;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -77,6 +87,49 @@ public class MainJobsTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void myselfAndSettingsEntriesOpenTheirScreens() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        FragmentActivity main = (FragmentActivity) login("201001001", "123456");
+        main.findViewById(R.id.line_myself).performClick();
+        settle();
+        View myself = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyselfFragment) myself = f.getView();
+        }
+        assertEquals("AddressRecordActivity 地址信息", open(myself, R.id.linear_custom_layout));
+        assertEquals("StadeMentActivity 应收应缴", open(myself, R.id.LLStadeMent));
+        assertEquals("SignleBanlanceActivity 个人账号", open(myself, R.id.Llsiginer_manager));
+        assertEquals("NameCardActivity 我的名片", open(myself, R.id.img_scan));
+        assertEquals("ScanDataRecordsActivity 扫描记录", open(myself, R.id.linear_scan_data));
+        View setting = openSettings(main).getWindow().getDecorView();
+        assertEquals("InputSettingActivity 打印设置", open(setting, R.id.linear_inputSetting));
+        assertEquals("DeviceManagerActivity 蓝牙打印机", open(setting, R.id.linear_blue_device));
+        assertEquals("PrinterActivity 蓝牙打印", open(setting, R.id.linear_inputTest));
+    }
+
+    @Test
+    public void crashListOpensByItsIntentAndListsTheLogFiles() throws Exception {
+        File dir = new File(new TFilePath(app).getExternalLogDir());
+        dir.mkdirs();
+        assertTrue(new File(dir, "crash-test.log").createNewFile() || new File(dir, "crash-test.log").exists());
+        Activity screen = start(new Intent(app, CrashListActivity.class));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("崩溃日志", ((CoreActivity) screen).getTitleTxt());
+        assertTrue(texts(screen.findViewById(R.id.RecyclerOrg)).contains("crash-test.log"));
+    }
+
+    /** Taps the entry and starts the screen it opens: "class title". */
+    private String open(View from, int id) {
+        from.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        Activity screen = start(shadowOf(app).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        screen.finish();
+        return screen.getClass().getSimpleName() + " " + ((CoreActivity) screen).getTitleTxt();
     }
 
     private Activity openSettings(Activity main) {
