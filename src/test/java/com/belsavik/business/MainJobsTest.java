@@ -34,7 +34,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 manual base-data sync, J29 update check, J34 back twice exits. */
+/**
+ * J28 manual base-data sync, J29 update check, J34 back twice exits; the Myself and Settings entries
+ * open their screens; the crash list (J33), which no screen opens, opens by its intent.
+ */
 public class MainJobsTest extends AppTestBase {
 
     @Test
@@ -115,7 +118,7 @@ public class MainJobsTest extends AppTestBase {
     public void crashListOpensByItsIntentAndListsTheLogFiles() throws Exception {
         File dir = new File(new TFilePath(app).getExternalLogDir());
         dir.mkdirs();
-        assertTrue(new File(dir, "crash-test.log").createNewFile() || new File(dir, "crash-test.log").exists());
+        new File(dir, "crash-test.log").createNewFile();
         Activity screen = start(new Intent(app, CrashListActivity.class));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("崩溃日志", ((CoreActivity) screen).getTitleTxt());
