@@ -12,6 +12,7 @@ import com.belsavik.business.R;
 import com.belsavik.businessbao.activitys.base.CoreActivity;
 import com.belsavik.businessbao.activitys.login.LoginActivity;
 import com.belsavik.businessbao.beans.resp.LaunchImgBean;
+import com.belsavik.businessbao.config.BMSApplication;
 import com.belsavik.businessbao.listener.ICallBackResultListener;
 import com.belsavik.businessbao.presenter.LaunchPresenter;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -44,6 +45,8 @@ public class SplashActivity extends CoreActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
+        // Crash reports (CrashSender → TLog) are kept as log files from here on.
+        BMSApplication.sBMSApplication.initCrash();
 
         new LaunchPresenter(this).getLaunchImage(new ICallBackResultListener() {
             @Override

@@ -96,6 +96,18 @@ public class TitleBar extends RelativeLayout {
         }
     }
 
+    /**
+     * Without an exact height the bar is 48dp high; its full-height children would otherwise
+     * stretch it over the whole screen.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     public void setOnClickListener(OnClickListener listener) {
         mLeftImageView.setOnClickListener(listener);

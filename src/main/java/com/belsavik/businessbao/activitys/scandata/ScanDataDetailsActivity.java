@@ -280,7 +280,7 @@ public class ScanDataDetailsActivity extends CoreActivity {
         // findDataByCondition maps to "".
         dateItemList.clear();
         PopItem item = new PopItem();
-        item.setTitle("当日");
+        item.setTitle("当天");
         item.setSelected(true);
         PopItem item2 = new PopItem();
         item2.setTitle("三天");
