@@ -1,13 +1,16 @@
 package com.belsavik.business;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -33,6 +36,7 @@ import org.acra.ReportField;
 import org.acra.collector.CrashReportData;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
@@ -42,6 +46,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
@@ -93,13 +98,18 @@ public class MyselfTest extends AppTestBase {
         return settle();
     }
 
-    @Test
-    public void statementTotalsAndDetailsFollowTheBills() throws Exception {
+    /** Cash 12, to-pay 20 (signed), monthly 30 with 150 goods payment, all by 201001001 today. */
+    private void threeBills() throws Exception {
         login("201001001", "123456");
         registerBill("700100000101", "", 1, "现金", 12, 0);
         registerBill("700100000102", "", 1, "到付", 20, 0);
         registerBill("700100000103", "", 1, "月结", 30, 150);
         sign("700100000102");
+    }
+
+    @Test
+    public void statementTotalsAndDetailsFollowTheBills() throws Exception {
+        threeBills();
         Activity statement = openFromMyself(R.id.LLStadeMent);
         assertTrue(statement instanceof StadeMentActivity);
         assertEquals("收件：3票", text(statement, R.id.recCountTv));
@@ -117,6 +127,33 @@ public class MyselfTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         settle();
         assertTrue(texts(list).containsAll(Arrays.asList("700100000101", "收件", "12元", "现金")));
+    }
+
+    @Test
+    public void statementDetailsFilterByScanTypeAndGoodsPaymentAndSearchExactCodes() throws Exception {
+        threeBills();
+        openFromMyself(R.id.LLStadeMent).findViewById(R.id.moreTv).performClick();
+        Activity details = settle();
+        RecyclerView list = details.findViewById(R.id.recyclerView);
+        ((Spinner) details.findViewById(R.id.spinner1)).setSelection(2); // 签收
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        settle();
+        assertTrue(texts(list).containsAll(Arrays.asList("700100000102", "签收", "到付")));
+        ((Spinner) details.findViewById(R.id.spinner1)).setSelection(0);
+        ((Spinner) details.findViewById(R.id.spinner2)).setSelection(4); // 货款
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && texts(list).contains("150元"));
+
+        ((Spinner) details.findViewById(R.id.spinner2)).setSelection(0);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        ((TextView) details.findViewById(R.id.et_search_today)).setText("70010000010");
+        details.findViewById(R.id.searchTv).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.linear_note).getVisibility());
+        ((TextView) details.findViewById(R.id.et_search_today)).setText("700100000102");
+        details.findViewById(R.id.searchTv).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -144,6 +181,9 @@ public class MyselfTest extends AppTestBase {
         dao.insert(row("700100000201002", "收件", "0", "2"));
         dao.insert(row("700100000202", "收件", "0", "1"));
         dao.insert(row("700100000203", "签收", "1", "1"));
+        UploadBaseData old = row("700100000204", "收件", "1", "1");
+        old.setUploadtime(DateTimeUtil.toYYYMMDD(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L));
+        dao.insert(old);
         Activity records = openFromMyself(R.id.linear_scan_data);
         RecyclerView list = records.findViewById(R.id.recyclerView);
         for (android.view.View v = list; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null)
@@ -151,6 +191,9 @@ public class MyselfTest extends AppTestBase {
         assertEquals(Arrays.asList("收件", "3", "2", "1", "2"), texts(list.getChildAt(0)));
         assertEquals(Arrays.asList("发件", "0", "0", "0", "0"), texts(list.getChildAt(1)));
         assertEquals(Arrays.asList("签收", "1", "1", "1", "0"), texts(list.getChildAt(4)));
+        records.findViewById(R.id.scan_records_three).performClick();
+        settle();
+        assertEquals(Arrays.asList("收件", "4", "3", "2", "2"), texts(list.getChildAt(0)));
 
         ((TitleBar) records.findViewById(R.id.title_bar)).getRightTextView().performClick();
         Activity details = settle();
@@ -159,7 +202,7 @@ public class MyselfTest extends AppTestBase {
     }
 
     @Test
-    public void nameCardQrDecodesToTheCardAddress() throws Exception {
+    public void nameCardQrDecodesToTheCardAddressAndIsShared() throws Exception {
         Activity card = openFromMyself(R.id.img_scan);
         assertTrue(card instanceof NameCardActivity);
         Bitmap bm = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.er_wei_ma)).getDrawable()).getBitmap();
@@ -168,6 +211,15 @@ public class MyselfTest extends AppTestBase {
         Result qr = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bm.getWidth(), bm.getHeight(), pixels))));
         assertEquals("http://main.card.example/h5/#/pages/mailing/mailing?empCode=201001001", qr.getText());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        card.findViewById(R.id.card_name_share).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        File saved = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertEquals("张伟.png", saved.getName());
+        assertTrue(saved.length() > 0);
     }
 
     @Test
