@@ -48,6 +48,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Scanner;
@@ -130,7 +131,7 @@ public class MyselfTest extends AppTestBase {
     }
 
     @Test
-    public void statementDetailsFilterByScanTypeAndGoodsPaymentAndSearchExactCodes() throws Exception {
+    public void statementDetailsFilterByScanTypeAndGoodsPaymentAndSearchExactCodesOverADateRange() throws Exception {
         threeBills();
         openFromMyself(R.id.LLStadeMent).findViewById(R.id.moreTv).performClick();
         Activity details = settle();
@@ -154,6 +155,20 @@ public class MyselfTest extends AppTestBase {
         details.findViewById(R.id.searchTv).performClick();
         ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again
         assertEquals(2, list.getAdapter().getItemCount());
+
+        details.findViewById(R.id.order_date_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = shadowOf(app).getLatestPopupWindow().getContentView();
+        dialog.findViewById(R.id.dialog_date_seven_tv).performClick();
+        dialog.findViewById(R.id.dialog_select_sure).performClick();
+        Calendar from = Calendar.getInstance();
+        Calendar to = Calendar.getInstance();
+        from.add(Calendar.DATE, -7);
+        assertEquals((from.get(Calendar.MONTH) + 1) + "." + from.get(Calendar.DAY_OF_MONTH) + "-"
+                + (to.get(Calendar.MONTH) + 1) + "." + to.get(Calendar.DAY_OF_MONTH), text(details, R.id.order_date_text));
+        // the reload over the week keeps the search box's code as its filter
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
