@@ -96,6 +96,17 @@ public class TitleBar extends RelativeLayout {
         }
     }
 
+    /**
+     * wrap_content means the bar's 48dp, not all the room its full-height children would take.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     public void setOnClickListener(OnClickListener listener) {
         mLeftImageView.setOnClickListener(listener);
