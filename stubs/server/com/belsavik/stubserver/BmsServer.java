@@ -794,7 +794,9 @@ public class BmsServer implements HttpHandler {
         List<String> added = subs(joined);
         List<String> all = subs(str(bill, "billCodeSub"));
         for (String sub : added) {
-            if (!matches("子单", sub) || !sub.startsWith(code) || find(sub) != null || all.contains(sub)) {
+            // issued after the last one: the counters go on from 002 without gaps
+            if (!matches("子单", sub) || !sub.equals(code + String.format("%03d", all.size() + 2)) || find(sub) != null
+                    || all.contains(sub)) {
                 return fail("B0001", "子单号[" + sub + "]不可用");
             }
             all.add(sub);

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -119,6 +120,12 @@ public class PrintTest extends AppTestBase {
         JsonObject bill = bill();
         assertEquals(";" + BILL + "002;" + BILL + "003;" + BILL + "004;" + BILL + "005;", bill.get("billCodeSub").getAsString());
         assertEquals("5", bill.get("pieceNumber").getAsString());
+
+        // the screen still counts from the old last number: the stand-in refuses 004 again and nothing prints
+        printer.findViewById(R.id.open_submit_btn).performClick();
+        run();
+        assertEquals("子单号[" + BILL + "004]不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, pages(2).size());
     }
 
     @Test
