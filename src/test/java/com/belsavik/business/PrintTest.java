@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.belsavik.businessbao.activitys.blue.DeviceManagerActivity;
 import com.belsavik.businessbao.activitys.printer.OrderSupplementPrinterActivity;
 import com.belsavik.businessbao.activitys.printer.PrinterActivity;
 import com.belsavik.businessbao.backgroundprinting.service.printer.PrinterService;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +38,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -138,6 +143,57 @@ public class PrintTest extends AppTestBase {
         assertEquals("正在连接打印机", print.getText().toString());
         assertFalse(print.isEnabled());
         assertTrue(printerLog().isEmpty());
+    }
+
+    @Test
+    public void deviceManagerSavesTheChosenPrinterAndPrintingConnectsToIt() {
+        Activity setting = openSetting(login("201001001", "123456"));
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        setting.findViewById(R.id.linear_blue_device).performClick();
+        Activity devices = run();
+        assertTrue(devices instanceof DeviceManagerActivity);
+        // discovery finds the printer nearby
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)));
+        run();
+        RecyclerView list = devices.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList(MAC, "SPRT-T9"), texts(list.getChildAt(0)));
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        run();
+        assertEquals("SPRT-T9", text(devices, R.id.tv_device_name));
+        assertEquals(devices.getString(R.string.had_bonded), text(devices, R.id.tv_default_device_status));
+        assertEquals(MAC, PreferenceManager.getDefaultSharedPreferences(app).getString("blue_success", ""));
+
+        setting.findViewById(R.id.linear_inputTest).performClick();
+        Activity printer = run();
+        assertEquals("SPRT-T9", text(printer, R.id.printer_blue_name_tv));
+        assertEquals("打印面单", text(printer, R.id.open_submit_btn));
+        assertTrue(printer.findViewById(R.id.open_submit_btn).isEnabled());
+    }
+
+    @Test
+    public void printSettingsChooseTheSheetsAndHideTheWeightOfThePrintTest() {
+        savePrinter();
+        Activity setting = openSetting(login("201001001", "123456"));
+        setting.findViewById(R.id.linear_inputSetting).performClick();
+        Activity input = run();
+        input.findViewById(R.id.cb_sheet_back).performClick();
+        input.findViewById(R.id.cb_hide_weight).performClick();
+
+        setting.findViewById(R.id.linear_inputTest).performClick();
+        Activity printer = run();
+        // the sample bill has a return bill (now unticked) and COD (not a south finance site): four sheets
+        assertEquals("共打印4页", text(printer, R.id.printer_blue_num_tv));
+        printer.findViewById(R.id.open_submit_btn).performClick();
+        run();
+        List<String> pages = pages(4);
+        assertEquals(4, pages.size());
+        assertTrue(pages.get(0).contains("\"寄件客户联\"") && pages.get(0).contains("\"800200000000\""));
+        assertTrue(pages.get(0).contains("\"重量:\""));
+        assertFalse(String.join("", pages).contains("15.0KG"));
     }
 
     // ---------------------------------------------------------------- helpers
