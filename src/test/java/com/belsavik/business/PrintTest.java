@@ -196,6 +196,32 @@ public class PrintTest extends AppTestBase {
         assertFalse(String.join("", pages).contains("15.0KG"));
     }
 
+    @Test
+    public void batchPrintFromTheCollectedListPrintsEachWaybill() throws Exception {
+        registerBill(BILL, "1", "");
+        registerBill("700200000102", "1", "");
+        savePrinter();
+        Activity main = login("310002001", "123456");
+        main.findViewById(R.id.line_order).performClick();
+        run();
+        main.findViewById(R.id.order_accepted_tv).performClick();
+        run();
+        View page = visible(main, com.belsavik.lib.R.id.checkbox);
+        page.performClick();
+        ShadowLooper.idleMainLooper();
+        visible(main, R.id.print_tv).performClick();
+        Activity printer = run();
+        // per waybill: 货款联 and the four sheets
+        assertEquals("共打印10页", text(printer, R.id.printer_blue_num_tv));
+        printer.findViewById(R.id.open_submit_btn).performClick();
+        run();
+        List<String> pages = pages(10);
+        assertEquals(10, pages.size());
+        assertTrue(pages.get(1).contains("\"寄件客户联\"") && pages.get(1).contains("\"" + BILL + "\""));
+        assertTrue(pages.get(6).contains("\"寄件客户联\"") && pages.get(6).contains("\"700200000102\""));
+        assertEquals("1", bill().get("printCount").getAsString());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static void reset(String cls, String name, Object value) throws Exception {
@@ -211,9 +237,17 @@ public class PrintTest extends AppTestBase {
 
     /** Registers a waybill of 3 pieces with a return bill and COD at site 310002, as 开单 uploads it. */
     private void registerBill() throws Exception {
+        registerBill(BILL, "3", "900200000101");
+    }
+
+    private void registerBill(String code, String count, String receipt) throws Exception {
+        StringBuilder subs = new StringBuilder();
+        for (int i = 2; i <= Integer.parseInt(count); i++) {
+            subs.append(subs.length() == 0 ? ";" : "").append(code).append(String.format("%03d;", i));
+        }
         JsonObject b = new JsonObject();
-        String[][] kv = {{"billCode", BILL}, {"billCodeSub", ";" + BILL + "002;" + BILL + "003;"}, {"count", "3"},
-                {"receipt", "900200000101"}, {"sendSiteCode", "310002"}, {"sendSite", "杭州西湖网点"},
+        String[][] kv = {{"billCode", code}, {"billCodeSub", subs.toString()}, {"count", count},
+                {"receipt", receipt}, {"sendSiteCode", "310002"}, {"sendSite", "杭州西湖网点"},
                 {"registerSite", "杭州西湖网点"}, {"dispatchSite", "上海浦东网点"}, {"dispatchSiteCode", "201001"},
                 {"destination", "上海浦东"}, {"destinationCenter", "上海分拨中心"}, {"dispatchMode", "派送"},
                 {"empCode", "310002001"}, {"empName", "测试员"}, {"goodsName", "衣服"}, {"goodsPayment", "200"},
@@ -272,6 +306,29 @@ public class PrintTest extends AppTestBase {
         Intent scanner = shadowOf(app).getNextStartedActivity();
         shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("code", code));
         run();
+    }
+
+    /** The shown view with this id (pages of a pager share ids). */
+    private static View visible(Activity screen, int id) {
+        List<View> found = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), id, found);
+        for (View v : found) {
+            if (v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("no shown view " + id + " of " + found.size());
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
     }
 
     private static String text(Activity screen, int id) {
