@@ -187,11 +187,21 @@ public class PrintTest extends AppTestBase {
         Activity printer = run();
         // the sample bill has a return bill (now unticked) and COD (not a south finance site): four sheets
         assertEquals("共打印4页", text(printer, R.id.printer_blue_num_tv));
+        // and on the print screen the 寄件客户联 is unticked as well (the list shows the unticked 回单联 first)
+        printer.findViewById(R.id.printer_blue_select_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog sheets = ShadowDialog.getLatestDialog();
+        View first = ((RecyclerView) sheets.findViewById(R.id.recyclerView)).getChildAt(1);
+        assertEquals("寄件客户联", ((TextView) first.findViewById(com.belsavik.lib.R.id.title)).getText().toString());
+        first.findViewById(R.id.layout).performClick();
+        sheets.findViewById(R.id.dialog_sure_tv).performClick();
+        assertEquals("共打印3页", text(printer, R.id.printer_blue_num_tv));
+        ShadowLooper.idleMainLooper();
         printer.findViewById(R.id.open_submit_btn).performClick();
         run();
-        List<String> pages = pages(4);
-        assertEquals(4, pages.size());
-        assertTrue(pages.get(0).contains("\"寄件客户联\"") && pages.get(0).contains("\"800200000000\""));
+        List<String> pages = pages(3);
+        assertEquals(3, pages.size());
+        assertTrue(pages.get(0).contains("\"寄件网点联\"") && pages.get(0).contains("\"800200000000\""));
         assertTrue(pages.get(0).contains("\"重量:\""));
         assertFalse(String.join("", pages).contains("15.0KG"));
     }
