@@ -96,6 +96,15 @@ public class TitleBar extends RelativeLayout {
         }
     }
 
+    /** A bar of 48dp unless the layout gives it an exact height (its children fill or sit at its bottom). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     public void setOnClickListener(OnClickListener listener) {
         mLeftImageView.setOnClickListener(listener);

@@ -213,9 +213,7 @@ public class SelectDateDialog implements PopupWindow.OnDismissListener, View.OnC
     private void setTime(int year, int month, int day) {
         if (inputModel == INPUT_MODEL_START) {
             startTv.setText("开始时间：" + year + "-" + month + "-" + day);
-            // startCalendar's MONTH field holds the 1-based month number as shown (March is stored
-            // as 3), not Calendar's 0-based index. So every read of it below uses no +1.
-            startCalendar.set(year, month, day);
+            startCalendar.set(year, month - 1, day);
         } else if (inputModel == INPUT_MODEL_END) {
             endTv.setText("结束时间：" + year + "-" + month + "-" + day);
         }
@@ -294,11 +292,9 @@ public class SelectDateDialog implements PopupWindow.OnDismissListener, View.OnC
                 UIUtil.showToast("请选择结束时间");
                 return;
             }
-            // These months are read without +1 because startCalendar and endCalendar already hold
-            // the 1-based number written by setTime and onDateChanged.
-            dataStartMonth = startCalendar.get(Calendar.MONTH);
+            dataStartMonth = startCalendar.get(Calendar.MONTH) + 1;
             dataStartDay = startCalendar.get(Calendar.DAY_OF_MONTH);
-            dataEndMonth = endCalendar.get(Calendar.MONTH);
+            dataEndMonth = endCalendar.get(Calendar.MONTH) + 1;
             dataEndDay = endCalendar.get(Calendar.DAY_OF_MONTH);
         }
 
@@ -331,11 +327,11 @@ public class SelectDateDialog implements PopupWindow.OnDismissListener, View.OnC
             if (inputModel == INPUT_MODEL_END) {
                 //校验结束时间不能早于开始时间，且两者之间不能超过7天
                 int startYear = startCalendar.get(Calendar.YEAR);
-                int startMonth = startCalendar.get(Calendar.MONTH);
+                int startMonth = startCalendar.get(Calendar.MONTH) + 1;
                 int startDay = startCalendar.get(Calendar.DAY_OF_MONTH);
                 int endYear = year;
-                // DatePicker months are 0-based. The +1 makes the end month comparable with the
-                // 1-based number kept in startCalendar.
+                // DatePicker months are 0-based. The +1 makes the end month comparable with
+                // startMonth.
                 int endMonth = month + 1;
                 int endDay = day;
                 if (DateTimeUtil.afterDate(startYear, startMonth, startDay, endYear, endMonth, endDay)) {
@@ -344,7 +340,7 @@ public class SelectDateDialog implements PopupWindow.OnDismissListener, View.OnC
                 }
 
                 endCalendar.set(Calendar.YEAR, endYear);
-                endCalendar.set(Calendar.MONTH, endMonth);
+                endCalendar.set(Calendar.MONTH, month);
                 endCalendar.set(Calendar.DAY_OF_MONTH, endDay);
                 long daysNumber = DateTimeUtil.getDaysOfTwo(startCalendar.getTime(), endCalendar.getTime());
                 // A span of 7 or more days, as counted by getDaysOfTwo, is refused.
