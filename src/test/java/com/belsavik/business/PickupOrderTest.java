@@ -57,24 +57,33 @@ import static org.robolectric.Shadows.shadowOf;
 public class PickupOrderTest extends AppTestBase {
 
     @Test
-    public void homeCountsMatchTheOrdersAndScansOfTheDay() throws Exception {
-        // two bills picked up today by 201001001, both out for delivery with him, one signed
+    public void homeCountsAndListsFollowTheBillsOfTheDay() throws Exception {
+        // two bills picked up today by 201001001 (one for the accepted order DD…02), both out for
+        // delivery with him; the other one printed and signed
         for (String code : new String[]{"700100000101", "700100000102"}) {
             call("requestBillUpload", "billCode", code, "sendSiteCode", "201001", "dispatchSiteCode", "310002",
-                    "count", "1", "empCode", "201001001");
+                    "count", "1", "empCode", "201001001", "orderId", code.endsWith("1") ? "DD201001000002" : "");
             call("k8uploadRec", "id", "d" + code, "billCode", code, "scanType", "派件", "recManCode", "201001001",
                     "recordCode", "201001001");
         }
+        call("requestAddPrintCount", "billCode", "700100000102");
         call("k8uploadSign", "id", "s1", "billCode", "700100000102", "scanType", "签收", "recordCode", "201001001");
         Activity main = login("201001001", "123456");
-        waitFor(() -> "4".equals(text(main, R.id.tv_take_piece_count)));
+        waitFor(() -> "3".equals(text(main, R.id.tv_take_piece_count)));
         assertEquals("1", text(main, R.id.tv_delivery_count));
         assertEquals("2", text(main, R.id.txt_lanPiece));
         assertEquals("1", text(main, R.id.txt_sign));
+
+        OrderFragment order = orderTab(main);
+        assertEquals("[待接单(3), 待揽收(0), 已揽收(1), 已打印(1)]", titles(main).toString());
+        main.findViewById(R.id.order_accepted_tv).performClick();
+        settle();
+        assertNotNull(rowWithText(order.acceptedPresenter.getRootView().findViewById(R.id.recyclerView), "700100000101"));
+        assertNotNull(rowWithText(order.printedPresenter.getRootView().findViewById(R.id.recyclerView), "700100000102"));
     }
 
     @Test
-    public void ordersAreListedAcceptedAndTransferred() throws Exception {
+    public void ordersAreListedAcceptedTransferredAndCancelled() throws Exception {
         Activity main = login("201001001", "123456");
         OrderFragment order = orderTab(main);
         assertEquals("[待接单(3), 待揽收(1), 已揽收(0), 已打印(0)]", titles(main).toString());
@@ -101,6 +110,11 @@ public class PickupOrderTest extends AppTestBase {
         assertEquals("转单成功", ShadowToast.getTextOfLatestToast());
         assertNull(serverOrder("201001001", "DD201001000003"));
         assertEquals(2, serverOrder("201001002", "DD201001000003").get("blStatus").getAsInt());
+        // 取消订单
+        row(waitOrder, "DD201001000004").findViewById(R.id.item_delivery_operate_left).performClick();
+        waitFor(() -> titles(main).get(0).equals("待接单(0)"));
+        assertEquals(8, call("requestOrderByBillCode", "billCode", "700100050001").getAsJsonObject("data")
+                .get("blStatus").getAsInt());
         // 揽收 opens the order form with the order
         accepted.findViewById(R.id.item_delivery_operate_right).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
