@@ -170,7 +170,7 @@ public class PickupOrderTest extends AppTestBase {
     }
 
     @Test
-    public void qrCodeOpensAnAcceptedOrderAndNamesACancelledOne() throws Exception {
+    public void qrCodeOpensAnAcceptedOrderAndNamesACancelledOrUnreachableOne() throws Exception {
         call("requestReceiveOrder", "orderCode", "DD201001000004", "empCode", "201001001");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity main = login("201001001", "123456");
@@ -186,6 +186,10 @@ public class PickupOrderTest extends AppTestBase {
         Activity scan = scanQr(main, "http://wx.example/order?billCode=700100050001");
         assertTrue(scan instanceof ScanQRCodeActivity);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+
+        server.stop();
+        assertTrue(scanQr(main, "700100050002") instanceof ScanQRCodeActivity);
+        assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
     }
 
     // ---------------------------------------------------------------- helpers
