@@ -23,7 +23,6 @@ import com.belsavik.businessbao.beans.resp.k9.OrderListBean;
 import com.belsavik.businessbao.config.BMSApplication;
 import com.belsavik.businessbao.fragments.main.OrderFragment;
 import com.belsavik.scancore.ScanView2;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
