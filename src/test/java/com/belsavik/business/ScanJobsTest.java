@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.belsavik.businessbao.beans.dao.UploadBaseData;
 import com.belsavik.businessbao.dao.UploadBaseDataDao;
 import com.belsavik.businessbao.presenter.db.GreenDaoPresenter;
+import com.belsavik.businessbao.widgets.editText.CustomEditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -39,6 +40,63 @@ public class ScanJobsTest extends AppTestBase {
         Activity screen = open(R.string.receive_page);
         type(screen, R.id.open_waybill_code, R.id.open_waybill_code, "请输入正确的运单编号");
         submit(screen, "收件", "【上海浦东网点】已收件，收件员：张伟");
+    }
+
+    @Test
+    public void send() {
+        Activity screen = open(R.string.send_page);
+        pick(screen, R.id.open_waybill_person, "上海分拨中心");
+        type(screen, R.id.open_waybill_code, R.id.open_waybill_code, "请输入正确的运单编号");
+        assertEquals("汽运", rows("发件", "0").get(0).getClasss());
+        submit(screen, "发件", "【上海浦东网点】已发出，下一站【上海分拨中心】");
+    }
+
+    @Test
+    public void reach() {
+        Activity screen = open(R.string.reach_page);
+        pick(screen, R.id.open_waybill_person, "杭州西湖网点");
+        type(screen, R.id.open_waybill_code, R.id.open_waybill_code, "请输入正确的运单编号");
+        submit(screen, "到件", "【上海浦东网点】已到达，上一站【杭州西湖网点】");
+    }
+
+    @Test
+    public void dispatch() {
+        Activity screen = open(R.string.dispatch_page);
+        pick(screen, R.id.open_waybill_person, "李娜");
+        type(screen, R.id.open_waybill_code, R.id.open_waybill_code, "请输入正确的运单编号");
+        submit(screen, "派件", "【上海浦东网点】派件中，派件员：李娜 13800000002");
+    }
+
+    @Test
+    public void reachDispatch() {
+        Activity screen = open(R.string.reach_dispatch_page);
+        pick(screen, R.id.site_edit, "杭州西湖网点");
+        type(screen, R.id.open_waybill_code, R.id.open_waybill_code, "请输入正确的运单编号");
+        assertEquals(2, rows("到件", "0").size());
+        // the dispatch row names the logged-in user, as the continuous scan's does
+        submit(screen, "派件", "【上海浦东网点】派件中，派件员：张伟 13800000001");
+        assertTrue(rows("到件", "0").isEmpty());
+        assertTrue(tracks(MAIN).contains("【上海浦东网点】已到达，上一站【杭州西湖网点】"));
+    }
+
+    @Test
+    public void fastSign() {
+        Activity screen = open(R.string.fast_sign_page);
+        type(screen, R.id.open_waybill_code, R.id.open_waybill_code, "请输入正确的运单编号");
+        submit(screen, "签收", "【上海浦东网点】已签收，签收人：快速签收");
+    }
+
+    /** Types part of a name into a choice field and taps the name in the list that drops down. */
+    private void pick(Activity screen, int field, String name) {
+        EditText edit = ((CustomEditText) screen.findViewById(field)).getEditText();
+        edit.requestFocus();
+        edit.setText(name.substring(0, 2));
+        settle();
+        View item = find(shadowOf(app).getLatestPopupWindow().getContentView(), name);
+        while (item.getId() != R.id.id_item_ll) item = (View) item.getParent();
+        item.performClick();
+        settle();
+        assertEquals(name, edit.getText().toString());
     }
 
     /** Logs in, opens the Operate tab and taps the grid item with this title. */
