@@ -975,6 +975,17 @@ public class BmsServer implements HttpHandler {
         return 1;
     }
 
+    /** The sizes in bytes of the pictures stored on a waybill number, in arrival order. */
+    public synchronized List<Integer> imageSizes(String billCode) {
+        List<Integer> sizes = new ArrayList<>();
+        for (JsonObject img : mImages) {
+            if (str(img, "billCode").equals(billCode)) {
+                sizes.add(img.get("size").getAsInt());
+            }
+        }
+        return sizes;
+    }
+
     private JsonObject scanInfo(String code) {
         JsonObject bill = find(code);
         List<JsonObject> main = tracks(bill == null ? code : str(bill, "billCode"));

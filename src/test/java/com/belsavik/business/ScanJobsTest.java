@@ -1,6 +1,13 @@
 package com.belsavik.business;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,18 +17,24 @@ import com.belsavik.businessbao.beans.dao.UploadBaseData;
 import com.belsavik.businessbao.dao.UploadBaseDataDao;
 import com.belsavik.businessbao.presenter.db.GreenDaoPresenter;
 import com.belsavik.businessbao.widgets.editText.CustomEditText;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.belsavik.scancore.ScanView2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
@@ -33,12 +46,13 @@ public class ScanJobsTest extends AppTestBase {
 
     private static final String MAIN = "700100000101";
     private static final String SUB = "700100000102002";
+    private static final String BACK = "900100000101";
     private static final String BAD = "12345";
 
     @Test
     public void receive() {
         Activity screen = open(R.string.receive_page);
-        type(screen, R.id.open_waybill_code, R.id.open_waybill_code, "请输入正确的运单编号");
+        type(screen, "请输入正确的运单编号");
         submit(screen, "收件", "【上海浦东网点】已收件，收件员：张伟");
     }
 
@@ -46,7 +60,7 @@ public class ScanJobsTest extends AppTestBase {
     public void send() {
         Activity screen = open(R.string.send_page);
         pick(screen, R.id.open_waybill_person, "上海分拨中心");
-        type(screen, R.id.open_waybill_code, R.id.open_waybill_code, "请输入正确的运单编号");
+        type(screen, "请输入正确的运单编号");
         assertEquals("汽运", rows("发件", "0").get(0).getClasss());
         submit(screen, "发件", "【上海浦东网点】已发出，下一站【上海分拨中心】");
     }
@@ -55,7 +69,7 @@ public class ScanJobsTest extends AppTestBase {
     public void reach() {
         Activity screen = open(R.string.reach_page);
         pick(screen, R.id.open_waybill_person, "杭州西湖网点");
-        type(screen, R.id.open_waybill_code, R.id.open_waybill_code, "请输入正确的运单编号");
+        type(screen, "请输入正确的运单编号");
         submit(screen, "到件", "【上海浦东网点】已到达，上一站【杭州西湖网点】");
     }
 
@@ -63,7 +77,7 @@ public class ScanJobsTest extends AppTestBase {
     public void dispatch() {
         Activity screen = open(R.string.dispatch_page);
         pick(screen, R.id.open_waybill_person, "李娜");
-        type(screen, R.id.open_waybill_code, R.id.open_waybill_code, "请输入正确的运单编号");
+        type(screen, "请输入正确的运单编号");
         submit(screen, "派件", "【上海浦东网点】派件中，派件员：李娜 13800000002");
     }
 
@@ -71,7 +85,7 @@ public class ScanJobsTest extends AppTestBase {
     public void reachDispatch() {
         Activity screen = open(R.string.reach_dispatch_page);
         pick(screen, R.id.site_edit, "杭州西湖网点");
-        type(screen, R.id.open_waybill_code, R.id.open_waybill_code, "请输入正确的运单编号");
+        type(screen, "请输入正确的运单编号");
         assertEquals(2, rows("到件", "0").size());
         // the dispatch row names the logged-in user, as the continuous scan's does
         submit(screen, "派件", "【上海浦东网点】派件中，派件员：张伟 13800000001");
@@ -82,8 +96,92 @@ public class ScanJobsTest extends AppTestBase {
     @Test
     public void fastSign() {
         Activity screen = open(R.string.fast_sign_page);
-        type(screen, R.id.open_waybill_code, R.id.open_waybill_code, "请输入正确的运单编号");
+        type(screen, "请输入正确的运单编号");
         submit(screen, "签收", "【上海浦东网点】已签收，签收人：快速签收");
+    }
+
+    @Test
+    public void sign() {
+        post("requestBillUpload", "{'billCode':'" + MAIN + "','count':'1','sendSiteCode':'201001','dispatchSiteCode':'310002','empCode':'201001001','empName':'张伟'}");
+        Activity screen = open(R.string.sign_page);
+        EditText signer = screen.findViewById(R.id.sign_editext);
+        signer.setText("王先生");
+        type(screen, "请输入正确的运单编号");
+        waitFor(() -> rows("签收", "0").size() == 2);
+        // a photo instead of a name: the row is saved and all pending rows go up at once
+        signer.setText("");
+        ((EditText) screen.findViewById(R.id.open_waybill_code)).setText(BACK);
+        screen.findViewById(R.id.sign_scan_img).performClick();
+        long size = pickPicture(screen);
+        waitFor(() -> rows("签收", "1").size() == 3);
+        assertTrue(tracks(MAIN).contains("【上海浦东网点】已签收，签收人：王先生"));
+        assertTrue(tracks(SUB).contains("【上海浦东网点】已签收，签收人：王先生"));
+        assertTrue(tracks(BACK).contains("【上海浦东网点】已签收，签收人：图片签收"));
+        assertEquals(Collections.singletonList((int) size), server.imageSizes(BACK));
+    }
+
+    @Test
+    public void imageSign() {
+        Activity screen = open(R.string.image_sign_page);
+        EditText code = screen.findViewById(R.id.open_waybill_code);
+        code.setText(BAD);
+        screen.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请输入正确的运单号", ShadowToast.getTextOfLatestToast());
+        settle();
+        for (String number : new String[]{MAIN, SUB}) {
+            code.setText(number);
+            screen.findViewById(R.id.view_photo_image1).performClick();
+            long size = pickPicture(screen);
+            screen.findViewById(R.id.submit_btn).performClick();
+            waitFor(() -> "".equals(code.getText().toString()));
+            assertEquals(Collections.singletonList((int) size), server.imageSizes(number));
+            assertTrue(tracks(number).contains("【上海浦东网点】已签收，签收人：图片签收"));
+        }
+        assertEquals(2, rows("签收", "1").size());
+    }
+
+    @Test
+    public void continuousScanDecodesABarcodePicture() throws Exception {
+        Activity screen = open(R.string.receive_page);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.open_scan_img).performClick();
+        Activity scanner = settle();
+        BitMatrix matrix = new MultiFormatWriter().encode(MAIN, BarcodeFormat.CODE_128, 300, 100);
+        Bitmap picture = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 100; y++) {
+            for (int x = 0; x < 300; x++) picture.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        assertTrue(((ScanView2) scanner.findViewById(R.id.scanner_view)).decode(picture));
+        settle();
+        List<UploadBaseData> rows = rows("收件", "0");
+        assertEquals(1, rows.size());
+        assertEquals(MAIN, rows.get(0).getBillCode());
+        assertEquals("201001001", rows.get(0).getRecManCode());
+        scanner.onBackPressed();
+        returnResult(screen, scanner);
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** The gallery hands back a picture: the selector copies it and returns the copy's path to the screen. */
+    private long pickPicture(Activity screen) {
+        File file = new File(app.getCacheDir(), "picked.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        Activity selector = settle();
+        shadowOf(selector).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        returnResult(screen, selector);
+        return file.length();
+    }
+
+    /** Hands the result a finished activity set to the screen that started it. */
+    private void returnResult(Activity screen, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(screen).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        settle();
     }
 
     /** Types part of a name into a choice field and taps the name in the list that drops down. */
@@ -109,10 +207,10 @@ public class ScanJobsTest extends AppTestBase {
         return settle();
     }
 
-    /** Types MAIN, BAD and SUB into the number field, hiding the keyboard after each from the field keyboardOf. */
-    private void type(Activity screen, int codeField, int keyboardOf, String rejected) {
+    /** Types MAIN, BAD and SUB into the number field, hiding the keyboard after each; BAD gets the rejection. */
+    private void type(Activity screen, String rejected) {
         for (String code : new String[]{MAIN, BAD, SUB}) {
-            ((EditText) screen.findViewById(codeField)).setText(code);
+            ((EditText) screen.findViewById(R.id.open_waybill_code)).setText(code);
             keyboard(screen, true);
             keyboard(screen, false);
             if (code.equals(BAD)) assertEquals(rejected, ShadowToast.getTextOfLatestToast());
@@ -138,16 +236,21 @@ public class ScanJobsTest extends AppTestBase {
 
     /** The tracking records the stand-in keeps for a number, as its requestBillTrack answers them. */
     private String tracks(String code) {
+        return post("requestBillTrack", "{'billCode':'" + code + "'}");
+    }
+
+    /** Calls an API method of the stand-in directly. */
+    private String post(String method, String json) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/requestBillTrack").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/" + method).openConnection();
             c.setDoOutput(true);
             try (OutputStream out = c.getOutputStream()) {
-                out.write(("{\"billCode\":\"" + code + "\"}").getBytes(StandardCharsets.UTF_8));
+                out.write(json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
             }
             try (InputStream in = c.getInputStream()) {
                 return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
