@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belsavik.businessbao.backgroundprinting.service.service.DBUpdateServer;
 import com.belsavik.businessbao.beans.dao.UploadBaseData;
+import com.belsavik.businessbao.config.BMSApplication;
 import com.belsavik.businessbao.dao.UploadBaseDataDao;
 import com.belsavik.businessbao.presenter.db.GreenDaoPresenter;
 import com.belsavik.businessbao.widgets.editText.CustomEditText;
@@ -23,6 +26,8 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +39,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
@@ -160,6 +166,22 @@ public class ScanJobsTest extends AppTestBase {
         scanner.onBackPressed();
         returnResult(screen, scanner);
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void backgroundServiceUploadsPendingRowsEveryFiveMinutes() {
+        Activity screen = open(R.string.receive_page);
+        type(screen, "请输入正确的运单编号");
+        // the stored password has gone stale: the service's re-login fails and the rows stay pending
+        BMSApplication.sBMSApplication.getAppPreferencesUtil().setValue("key_pass", "000000");
+        ServiceController<DBUpdateServer> service = Robolectric.buildService(DBUpdateServer.class).create();
+        settle();
+        assertEquals(2, rows("收件", "0").size());
+        BMSApplication.sBMSApplication.getAppPreferencesUtil().setValue("key_pass", "123456");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        waitFor(() -> rows("收件", "1").size() == 2);
+        assertTrue(tracks(SUB).contains("【上海浦东网点】已收件，收件员：张伟"));
+        service.destroy();
     }
 
     /** The gallery hands back a picture: the selector copies it and returns the copy's path to the screen. */

@@ -192,6 +192,7 @@ public class DBUpdateServer extends Service {
                     public void onCallBack(Object result) {
                         // Called once per uploaded record. Flagging it "1" with a timestamp keeps
                         // it out of later queries and makes it eligible for the one-week purge.
+                        if (result == null) return;// 上传失败，留待下次
                         UploadBaseData updata = (UploadBaseData) result;
                         updata.setIsupload("1");
                         updata.setUploadtime(DateTimeUtil.getDateTimeString());
@@ -218,6 +219,7 @@ public class DBUpdateServer extends Service {
                 db.startUpload("k8uploadRec", list, new ICallBackResultListener() {
                     @Override
                     public void onCallBack(Object result) {
+                        if (result == null) return;// 上传失败，留待下次
                         UploadBaseData updata = (UploadBaseData) result;
                         updata.setIsupload("1");
                         updata.setUploadtime(DateTimeUtil.getDateTimeString());
@@ -244,6 +246,7 @@ public class DBUpdateServer extends Service {
                 db.startUpload("k8uploadRec", list, new ICallBackResultListener() {
                     @Override
                     public void onCallBack(Object result) {
+                        if (result == null) return;// 上传失败，留待下次
                         UploadBaseData updata = (UploadBaseData) result;
                         updata.setIsupload("1");
                         updata.setUploadtime(DateTimeUtil.getDateTimeString());
@@ -271,6 +274,7 @@ public class DBUpdateServer extends Service {
                 db.startUpload("k8uploadSign", list, new ICallBackResultListener() {
                     @Override
                     public void onCallBack(Object result) {
+                        if (result == null) return;// 上传失败，留待下次
                         UploadBaseData updata = (UploadBaseData) result;
                         updata.setIsupload("1");
                         updata.setUploadtime(DateTimeUtil.getDateTimeString());
@@ -294,6 +298,7 @@ public class DBUpdateServer extends Service {
                 db.startUpload("k8uploadRec", list, new ICallBackResultListener() {
                     @Override
                     public void onCallBack(Object result) {
+                        if (result == null) return;// 上传失败，留待下次
                         UploadBaseData updata = (UploadBaseData) result;
                         updata.setIsupload("1");
                         updata.setUploadtime(DateTimeUtil.getDateTimeString());
