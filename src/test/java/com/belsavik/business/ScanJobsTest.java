@@ -95,7 +95,7 @@ public class ScanJobsTest extends AppTestBase {
         assertEquals(2, rows("到件", "0").size());
         // the dispatch row names the logged-in user, as the continuous scan's does
         submit(screen, "派件", "【上海浦东网点】派件中，派件员：张伟 13800000001");
-        assertTrue(rows("到件", "0").isEmpty());
+        waitFor(() -> rows("到件", "1").size() == 2);
         assertTrue(tracks(MAIN).contains("【上海浦东网点】已到达，上一站【杭州西湖网点】"));
     }
 
