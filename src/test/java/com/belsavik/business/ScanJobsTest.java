@@ -58,7 +58,7 @@ public class ScanJobsTest extends AppTestBase {
     @Test
     public void receive() {
         Activity screen = open(R.string.receive_page);
-        type(screen, "请输入正确的运单编号");
+        type(screen);
         submit(screen, "收件", "【上海浦东网点】已收件，收件员：张伟");
     }
 
@@ -66,7 +66,7 @@ public class ScanJobsTest extends AppTestBase {
     public void send() {
         Activity screen = open(R.string.send_page);
         pick(screen, R.id.open_waybill_person, "上海分拨中心");
-        type(screen, "请输入正确的运单编号");
+        type(screen);
         assertEquals("汽运", rows("发件", "0").get(0).getClasss());
         submit(screen, "发件", "【上海浦东网点】已发出，下一站【上海分拨中心】");
     }
@@ -75,7 +75,7 @@ public class ScanJobsTest extends AppTestBase {
     public void reach() {
         Activity screen = open(R.string.reach_page);
         pick(screen, R.id.open_waybill_person, "杭州西湖网点");
-        type(screen, "请输入正确的运单编号");
+        type(screen);
         submit(screen, "到件", "【上海浦东网点】已到达，上一站【杭州西湖网点】");
     }
 
@@ -83,7 +83,7 @@ public class ScanJobsTest extends AppTestBase {
     public void dispatch() {
         Activity screen = open(R.string.dispatch_page);
         pick(screen, R.id.open_waybill_person, "李娜");
-        type(screen, "请输入正确的运单编号");
+        type(screen);
         submit(screen, "派件", "【上海浦东网点】派件中，派件员：李娜 13800000002");
     }
 
@@ -91,7 +91,7 @@ public class ScanJobsTest extends AppTestBase {
     public void reachDispatch() {
         Activity screen = open(R.string.reach_dispatch_page);
         pick(screen, R.id.site_edit, "杭州西湖网点");
-        type(screen, "请输入正确的运单编号");
+        type(screen);
         assertEquals(2, rows("到件", "0").size());
         // the dispatch row names the logged-in user, as the continuous scan's does
         submit(screen, "派件", "【上海浦东网点】派件中，派件员：张伟 13800000001");
@@ -102,7 +102,7 @@ public class ScanJobsTest extends AppTestBase {
     @Test
     public void fastSign() {
         Activity screen = open(R.string.fast_sign_page);
-        type(screen, "请输入正确的运单编号");
+        type(screen);
         submit(screen, "签收", "【上海浦东网点】已签收，签收人：快速签收");
     }
 
@@ -112,7 +112,7 @@ public class ScanJobsTest extends AppTestBase {
         Activity screen = open(R.string.sign_page);
         EditText signer = screen.findViewById(R.id.sign_editext);
         signer.setText("王先生");
-        type(screen, "请输入正确的运单编号");
+        type(screen);
         waitFor(() -> rows("签收", "0").size() == 2);
         // a photo instead of a name: the row is saved and all pending rows go up at once
         signer.setText("");
@@ -171,7 +171,7 @@ public class ScanJobsTest extends AppTestBase {
     @Test
     public void backgroundServiceUploadsPendingRowsEveryFiveMinutes() {
         Activity screen = open(R.string.receive_page);
-        type(screen, "请输入正确的运单编号");
+        type(screen);
         // the stored password has gone stale: the service's re-login fails and the rows stay pending
         BMSApplication.sBMSApplication.getAppPreferencesUtil().setValue("key_pass", "000000");
         ServiceController<DBUpdateServer> service = Robolectric.buildService(DBUpdateServer.class).create();
@@ -229,13 +229,13 @@ public class ScanJobsTest extends AppTestBase {
         return settle();
     }
 
-    /** Types MAIN, BAD and SUB into the number field, hiding the keyboard after each; BAD gets the rejection. */
-    private void type(Activity screen, String rejected) {
+    /** Types MAIN, BAD and SUB into the number field, hiding the keyboard after each; the screen rejects BAD. */
+    private void type(Activity screen) {
         for (String code : new String[]{MAIN, BAD, SUB}) {
             ((EditText) screen.findViewById(R.id.open_waybill_code)).setText(code);
             keyboard(screen, true);
             keyboard(screen, false);
-            if (code.equals(BAD)) assertEquals(rejected, ShadowToast.getTextOfLatestToast());
+            if (code.equals(BAD)) assertEquals("请输入正确的运单编号", ShadowToast.getTextOfLatestToast());
         }
     }
 
