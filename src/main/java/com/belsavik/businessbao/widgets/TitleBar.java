@@ -96,6 +96,18 @@ public class TitleBar extends RelativeLayout {
         }
     }
 
+    /**
+     * A wrap_content bar is 48dp high: its match_parent and bottom-aligned children would otherwise
+     * stretch it over all the height its parent offers.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     public void setOnClickListener(OnClickListener listener) {
         mLeftImageView.setOnClickListener(listener);

@@ -1,0 +1,95 @@
+package com.belsavik.business;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.belsavik.businessbao.activitys.delivery.DeliveryListActivity;
+import com.belsavik.businessbao.activitys.query.WayBillQueryActivtiy;
+import com.belsavik.businessbao.adpter.billTrack.BillProblemAdapter;
+import com.belsavik.businessbao.adpter.billTrack.BillTrackAdapter;
+import com.belsavik.businessbao.adpter.delivery.DeliveryItemAdapter;
+import com.belsavik.businessbao.adpter.delivery.DeliverySignedItemAdapter;
+import com.belsavik.businessbao.dao.QueryRecordsDao;
+import com.belsavik.businessbao.presenter.db.GreenDaoPresenter;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J10 waybill query and J21 delivery list, on waybills registered and scanned on the stand-in. */
+public class WayBillQueryTest extends WaybillTestBase {
+
+    private static final String BILL = "700100000011";
+    private static final String CHILD = "700100000011002";
+
+    @Test
+    public void queryShowsTracksInTimeOrderDetailsChildLabelsAndProblems() throws Exception {
+        register(BILL, CHILD);
+        scan("发件", BILL, 3, "");
+        scan("收件", BILL, 1, "");
+        scan("收件", CHILD, 2, "");
+        scan("派件", BILL, 4, "201001001");
+        JsonObject problem = new JsonObject();
+        problem.addProperty("id", "P-1");
+        problem.addProperty("billCode", BILL);
+        problem.addProperty("prombleCode", "P03");
+        problem.addProperty("problemReasion", "门牌号不存在");
+        problem.addProperty("sendSite", "上海浦东网点");
+        problem.addProperty("scanSite", "上海浦东网点");
+        problem.addProperty("scanDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() + 5 * 60000L)));
+        post("k8uploadProblem", problem);
+
+        WayBillQueryActivtiy query = (WayBillQueryActivtiy) openGridItem(login("201001001", "123456"), "运单查询");
+        scanInto(query, R.id.img_scan, BILL);
+        List<String> tracks = rows(query, BillTrackAdapter.class, 5);
+        // newest first
+        assertTrue(tracks.get(0), tracks.get(0).contains("【上海浦东网点】问题件：地址错误，门牌号不存在"));
+        assertTrue(tracks.get(1), tracks.get(1).contains("派件中，派件员：张伟"));
+        assertTrue(tracks.get(2), tracks.get(2).contains("已发出，下一站【上海分拨中心】"));
+        assertTrue(tracks.get(3), tracks.get(3).contains("已收件，收件员：张伟"));
+        assertTrue(tracks.get(4), tracks.get(4).contains("已收件，揽件员：张伟"));
+        List<String> shown = texts(query.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(BILL) && shown.contains("周杰") && shown.contains("2"));
+        assertEquals(View.VISIBLE, query.findViewById(R.id.bill_status_tv).getVisibility());
+
+        query.findViewById(R.id.child_record_tv).performClick();
+        settle();
+        assertTrue(texts(query.viewPager).toString().contains(CHILD));
+        query.findViewById(R.id.child_problem_tv).performClick();
+        assertTrue(rows(query, BillProblemAdapter.class, 1).get(0).contains("门牌号不存在"));
+        assertEquals(1, GreenDaoPresenter.getInstance().getDaoSession().getQueryRecordsDao().queryBuilder()
+                .where(QueryRecordsDao.Properties.BillCode.eq(BILL)).count());
+    }
+
+    @Test
+    public void unknownNumberShowsTheMessage() {
+        Activity query = openGridItem(login("201001001", "123456"), "运单查询");
+        scanInto(query, R.id.img_scan, "700100000099");
+        waitFor(() -> "未查询到运单信息".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void deliveryListShowsDispatchedThenSigned() throws Exception {
+        register(BILL, "");
+        scan("派件", BILL, 1, "201001001");
+        Activity main = login("201001001", "123456");
+        main.findViewById(R.id.linear_delivery).performClick();
+        DeliveryListActivity list = (DeliveryListActivity) settle();
+        assertTrue(rows(list, DeliveryItemAdapter.class, 1).get(0).contains(BILL));
+
+        scan("签收", BILL, 2, "");
+        list.findViewById(R.id.order_wait_accept_tv).performClick();
+        assertTrue(rows(list, DeliverySignedItemAdapter.class, 1).get(0).contains(BILL));
+        list.findViewById(R.id.order_wait_order_tv).performClick();
+        scanInto(list, R.id.img_scan, BILL);
+        rows(list, DeliveryItemAdapter.class, 0);
+    }
+}
