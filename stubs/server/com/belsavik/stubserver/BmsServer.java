@@ -935,14 +935,15 @@ public class BmsServer implements HttpHandler {
         r.addProperty("registerSite", str(p, "scanSite"));
         r.addProperty("resisterDate", str(p, "scanDate").isEmpty() ? now() : str(p, "scanDate"));
         r.addProperty("registerMan", str(p, "scanMan"));
-        r.addProperty("problemReason", str(p, "problemReasion"));
+        // the app sends the type's name as problemReasion and the typed reason as remark
+        r.addProperty("problemReason", str(p, "remark").isEmpty() ? str(p, "problemReasion") : str(p, "remark"));
         mProblems.add(r);
         JsonObject t = new JsonObject();
         t.addProperty("code", str(p, "billCode"));
         t.addProperty("scanType", "问题件");
         t.addProperty("scanDate", str(r, "resisterDate"));
         t.addProperty("siteName", str(p, "scanSite"));
-        t.addProperty("content", "【" + str(p, "scanSite") + "】问题件：" + type + "，" + str(p, "problemReasion"));
+        t.addProperty("content", "【" + str(p, "scanSite") + "】问题件：" + type + "，" + str(r, "problemReason"));
         mScans.add(t);
         mUploadIds.put(id, str(p, "billCode"));
         return 1;

@@ -40,7 +40,8 @@ public class WayBillQueryTest extends WaybillTestBase {
         problem.addProperty("id", "P-1");
         problem.addProperty("billCode", BILL);
         problem.addProperty("prombleCode", "P03");
-        problem.addProperty("problemReasion", "门牌号不存在");
+        problem.addProperty("problemReasion", "地址错误");
+        problem.addProperty("remark", "门牌号不存在");
         problem.addProperty("sendSite", "上海浦东网点");
         problem.addProperty("scanSite", "上海浦东网点");
         problem.addProperty("scanDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")

@@ -3,17 +3,22 @@ package com.belsavik.business;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belsavik.businessbao.utils.PictureSelector;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -26,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Scanner;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -110,6 +117,31 @@ public abstract class WaybillTestBase extends AppTestBase {
         }
         shadowOf(app).clearNextStartedActivities();
         shadow.receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("code", code));
+    }
+
+    /** Taps a photo slot and picks the picture file in the gallery the picker opens. */
+    protected void pickPicture(Activity screen, int photoView, File picture) {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(photoView).performClick();
+        ShadowActivity.IntentForResult selector = shadowOf(screen).getNextStartedActivityForResult();
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // earlier starts, already opened
+        }
+        shadowOf(app).clearNextStartedActivities();
+        Activity picker = Robolectric.buildActivity(PictureSelector.PictureSelectActivity.class, selector.intent).setup().get();
+        ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(screen).receiveResult(selector.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** A small JPEG photo. */
+    protected File photo() throws Exception {
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(5, 5, 0xff0000);
+        File file = new File(app.getCacheDir(), "photo.jpg");
+        ImageIO.write(image, "jpg", file);
+        return file;
     }
 
     /** Waits until the screen's list with that adapter has count rows and returns each row's text. */
