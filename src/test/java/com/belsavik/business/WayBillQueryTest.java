@@ -2,7 +2,9 @@ package com.belsavik.business;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
+import com.belsavik.businessbao.activitys.baseFunction.ProblemReportActivity;
 import com.belsavik.businessbao.activitys.delivery.DeliveryListActivity;
 import com.belsavik.businessbao.activitys.query.WayBillQueryActivtiy;
 import com.belsavik.businessbao.adpter.billTrack.BillProblemAdapter;
@@ -11,6 +13,7 @@ import com.belsavik.businessbao.adpter.delivery.DeliveryItemAdapter;
 import com.belsavik.businessbao.adpter.delivery.DeliverySignedItemAdapter;
 import com.belsavik.businessbao.dao.QueryRecordsDao;
 import com.belsavik.businessbao.presenter.db.GreenDaoPresenter;
+import com.belsavik.businessbao.widgets.editText.CustomEditText;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -85,6 +88,12 @@ public class WayBillQueryTest extends WaybillTestBase {
         main.findViewById(R.id.linear_delivery).performClick();
         DeliveryListActivity list = (DeliveryListActivity) settle();
         assertTrue(rows(list, DeliveryItemAdapter.class, 1).get(0).contains(BILL));
+        // the row's 问题件 opens the problem report with the bill filled in
+        find(list.getWindow().getDecorView(), "问题件").performClick();
+        Activity report = settle();
+        assertTrue(report instanceof ProblemReportActivity);
+        assertEquals(BILL, ((TextView) report.findViewById(R.id.open_waybill_code)).getText().toString());
+        assertEquals("上海浦东网点", ((CustomEditText) report.findViewById(R.id.open_destination_tv)).getText().toString());
 
         scan("签收", BILL, 2, "");
         list.findViewById(R.id.order_wait_accept_tv).performClick();
