@@ -68,4 +68,23 @@ public class OperateRoutingTest extends AppTestBase {
             assertTrue(app.getString(id), titles.contains(app.getString(id)));
         }
     }
+
+    /** The Home tab's shortcut grid opens the screen of each of its items' titles. */
+    @Test
+    public void homeShortcutsOpenTheScreenOfTheirTitle() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = (MainActivity) login("201001001", "123456");
+        RecyclerView grid = main.findViewById(R.id.rv_main);
+        assertTrue(grid.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
+            String title = ((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString();
+            sleep(510);
+            holder.itemView.findViewById(R.id.rl_item).performClick();
+            ShadowLooper.idleMainLooper();
+            Activity screen = start(shadowOf(app).getNextStartedActivity());
+            assertEquals(title, ((CoreActivity) screen).getTitleTxt());
+            screen.finish();
+        }
+    }
 }
