@@ -42,8 +42,8 @@ public class PrintBillInfoUtil {
         printBillInfo.setInsuredValue(StringUtil.getValueEmpty((String) map.get("insuredValue")));
         printBillInfo.setOptDate(StringUtil.getValueEmpty((String) map.get("optDate")));
         // blFreshDisp is not null-checked, so the map must hold this key or a NullPointerException
-        // is thrown. Only a String "1" marks the bill fresh; an Integer 1 or " 1" gives false.
-        printBillInfo.setFresh(map.get("blFreshDisp").equals("1"));
+        // is thrown. The open-order screen puts it as the Integer 1 or 0.
+        printBillInfo.setFresh(map.get("blFreshDisp").toString().equals("1"));
         printBillInfo.setOptTime(StringUtil.getValueEmpty((String) map.get("optTime")));
         printBillInfo.setPackType(StringUtil.getValueEmpty((String) map.get("packType")));
         printBillInfo.setTransportExpenses(StringUtil.getValueEmpty((String) map.get("transportExpenses")));
