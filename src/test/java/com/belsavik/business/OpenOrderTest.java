@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,6 +82,53 @@ public class OpenOrderTest extends AppTestBase {
         assertTrue(balance() < money);
     }
 
+    /** To-pay freight above (settlement weight − 1) · 4 + 20, a used waybill number and a used return-bill number are refused. */
+    @Test
+    public void openWaybillRefusesToPayAboveTheLimitAndUsedNumbers() {
+        Activity open = openFromOperate("开单");
+        address(open, R.id.open_send_layout, "孙丽 13611110001 上海市浦东新区张江路88弄3号");
+        address(open, R.id.open_receiver_layout, "周杰 13722220001 浙江省杭州市西湖区文三路18号");
+        waitFor(() -> text(open, R.id.open_destination_center).equals("杭州分拨中心"));
+        click(open, R.id.open_get_bill_code_img);
+        waitFor(() -> text(open, R.id.open_waybill_code).equals("700100000001"));
+        find(open.findViewById(R.id.open_pay_box), "到付").performClick();
+        type(open, R.id.open_qty_edit, "1");
+        type(open, R.id.open_weight_edit, "2");
+        type(open, R.id.open_freight_edit, "25");
+        click(open, R.id.open_submit_btn);
+        assertTrue(dialogWith("运费不可大于24.0") != null);
+        assertEquals(null, dialogWith("700100000001"));
+
+        type(open, R.id.open_freight_edit, "24");
+        ((CheckBox) open.findViewById(R.id.open_bill_check)).setChecked(true);
+        click(open, R.id.open_back_bill_code_img);
+        waitFor(() -> text(open, R.id.open_back_code).equals("900100000001"));
+        submit(open);
+        waitFor(() -> dialogWith("是否去打印？") != null);
+        find(dialogWith("是否去打印？").getWindow().getDecorView(), "取消").performClick();
+        assertTrue(open.isFinishing());
+        JsonObject first = call("requestBillInfo", "billCode", "700100000001").getAsJsonObject("data");
+        assertEquals("24", first.get("toPayment").getAsString());
+
+        Activity again = openFromOperate("开单");
+        address(again, R.id.open_send_layout, "孙丽 13611110001 上海市浦东新区张江路88弄3号");
+        address(again, R.id.open_receiver_layout, "周杰 13722220001 浙江省杭州市西湖区文三路18号");
+        waitFor(() -> text(again, R.id.open_destination_center).equals("杭州分拨中心"));
+        type(again, R.id.open_waybill_code, "700100000001");
+        type(again, R.id.open_qty_edit, "1");
+        type(again, R.id.open_weight_edit, "2");
+        submit(again);
+        waitFor(() -> "此面单未发放，请联系网络部（021-00000000)".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(again, R.id.open_get_bill_code_img);
+        waitFor(() -> text(again, R.id.open_waybill_code).equals("700100000002"));
+        ((CheckBox) again.findViewById(R.id.open_bill_check)).setChecked(true);
+        type(again, R.id.open_back_code, "900100000001");
+        submit(again);
+        waitFor(() -> "主单号或子单号重复!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("B0013", call("requestBillInfo", "billCode", "700100000002").get("errorcode").getAsString());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Logs in, opens the Operate tab and taps the grid item with that title. */
@@ -150,13 +198,50 @@ public class OpenOrderTest extends AppTestBase {
         return v;
     }
 
+    /** Confirms the form in its dialog; waits out the screen's 1.5 s double-submit guard and ButterKnife's click debounce. */
+    void submit(Activity open) {
+        sleep(1600);
+        click(open, R.id.open_submit_btn);
+        dialogWith(text(open, R.id.open_waybill_code)).findViewById(R.id.dialog_sure_tv).performClick();
+    }
+
+    /** Opens the address editor from that area of the form, lets it recognise the pasted text and submits it. */
+    void address(Activity open, int area, String pasted) {
+        open.findViewById(area).performClick();
+        Activity editor = forResult(open);
+        ((TextView) editor.findViewById(R.id.et_content)).setText(pasted);
+        click(editor, R.id.tv_intelligent_recognition);
+        waitFor(() -> text(editor, R.id.address_city_tv).length() > 0);
+        click(editor, R.id.open_submit_btn);
+        back(open, editor);
+    }
+
+    /** Starts the screen the activity asked for with a result. */
+    Activity forResult(Activity from) {
+        shadowOf(app).getNextStartedActivity();
+        Activity to = start(shadowOf(from).peekNextStartedActivityForResult().intent);
+        ShadowLooper.idleMainLooper();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        return to;
+    }
+
+    /** Hands the finished screen's result back to the one that asked for it. */
+    void back(Activity from, Activity to) {
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
+                shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        current = from;
+    }
+
     static void type(Activity a, int id, String text) {
         View v = a.findViewById(id);
         v.requestFocus();
         ((TextView) v).setText(text);
     }
 
+    /** Idles first: ButterKnife lets a click through only after the previous one's re-enable ran. */
     static void click(Activity a, int id) {
+        ShadowLooper.idleMainLooper();
         a.findViewById(id).performClick();
     }
 
