@@ -3,7 +3,8 @@ package com.belsavik.businessbao.beans.baseType;
 import java.io.Serializable;
 
 /**
- * 寄件人/收件人地址信息
+ * 寄件人/收件人地址信息. The address parts start empty, not null: the screens test whether the
+ * detail contains the province, city or county.
  */
 public class QArea implements Serializable {
     /* 地址ID */
@@ -15,13 +16,13 @@ public class QArea implements Serializable {
     /* 公司 */
     private String company;
     /* 省 */
-    private String province;
+    private String province = "";
     /* 市 */
-    private String city;
+    private String city = "";
     /* 区/县 */
-    private String county;
+    private String county = "";
     /* 详细地址 */
-    private String addressInfo;
+    private String addressInfo = "";
     /* 月结账号 */
     private String month;
     /* 物品名称 */
