@@ -1576,7 +1576,7 @@ public class BmsServer implements HttpHandler {
         JsonObject d = parseAddress(words);
         Matcher phone = Pattern.compile("(?<!\\d)(1[3-9]\\d{9}|0\\d{2,3}-?\\d{7,8})(?!\\d)").matcher(words);
         d.addProperty("phone", phone.find() ? phone.group(1) : "");
-        String rest = words.replace(str(d, "phone"), " ")
+        String rest = (str(d, "phone").isEmpty() ? words : words.replace(str(d, "phone"), " "))
                 .replaceAll("(收件人|寄件人|联系人|姓名|电话|手机号?|地址|公司)[:：]", " ");
         String name = "";
         String company = "";
