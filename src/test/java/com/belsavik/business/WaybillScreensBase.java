@@ -43,11 +43,6 @@ public abstract class WaybillScreensBase extends AppTestBase {
         return settle();
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     double balance() {
         return call("requestSiteBalanceAccount", "siteCode", "201001", "empCode", "", "mainSiteCode", "")
                 .getAsJsonObject("data").get("curMoney").getAsDouble();
