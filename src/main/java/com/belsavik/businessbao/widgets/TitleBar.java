@@ -149,18 +149,6 @@ public class TitleBar extends RelativeLayout {
         return drawable;
     }
 
-    /**
-     * A wrap_content bar is 48dp high; otherwise the bottom line's ALIGN_PARENT_BOTTOM makes it
-     * take all the height its parent offers.
-     */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
     private int dp(int value) {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
