@@ -1,9 +1,15 @@
 package com.belsavik.business;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belsavik.businessbao.activitys.barcode.ScanBarcodeActivity;
 import com.belsavik.businessbao.activitys.baseFunction.ProblemReportActivity;
 import com.belsavik.businessbao.activitys.delivery.DeliveryListActivity;
 import com.belsavik.businessbao.activitys.query.WayBillQueryActivtiy;
@@ -14,17 +20,25 @@ import com.belsavik.businessbao.adpter.delivery.DeliverySignedItemAdapter;
 import com.belsavik.businessbao.dao.QueryRecordsDao;
 import com.belsavik.businessbao.presenter.db.GreenDaoPresenter;
 import com.belsavik.businessbao.widgets.editText.CustomEditText;
+import com.belsavik.scancore.ScanView2;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J10 waybill query and J21 delivery list, on waybills registered and scanned on the stand-in. */
 public class WayBillQueryTest extends WaybillTestBase {
@@ -71,6 +85,43 @@ public class WayBillQueryTest extends WaybillTestBase {
         assertTrue(rows(query, BillProblemAdapter.class, 1).get(0).contains("门牌号不存在"));
         assertEquals(1, GreenDaoPresenter.getInstance().getDaoSession().getQueryRecordsDao().queryBuilder()
                 .where(QueryRecordsDao.Properties.BillCode.eq(BILL)).count());
+    }
+
+    @Test
+    public void cameraScanQueriesAndTheHistoryOffersTheNumberAgain() throws Exception {
+        register(BILL, "");
+        WayBillQueryActivtiy query = (WayBillQueryActivtiy) openGridItem(login("201001001", "123456"), "运单查询");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(Looper.getMainLooper()).idle();
+        query.findViewById(R.id.img_scan).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(query).getNextStartedActivityForResult();
+        shadowOf(app).clearNextStartedActivities();
+        assertEquals(ScanBarcodeActivity.class.getName(), started.intent.getComponent().getClassName());
+        Activity scanner = Robolectric.buildActivity(ScanBarcodeActivity.class, started.intent).setup().get();
+        // the camera starts 400 ms in; under Robolectric it gives no frames, so a picture is handed over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BitMatrix matrix = new MultiFormatWriter().encode(BILL, BarcodeFormat.CODE_128, 300, 100);
+        Bitmap picture = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 100; y++) {
+            for (int x = 0; x < 300; x++) picture.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        assertTrue(((ScanView2) scanner.findViewById(R.id.scanner_view)).decode(picture));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scanner.isFinishing());
+        shadowOf(query).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertTrue(rows(query, BillTrackAdapter.class, 1).get(0).contains("已收件，揽件员：张伟"));
+
+        // a later scan on the stand-in; picking the number from the query history queries it again
+        scan("发件", BILL, 2, "");
+        EditText edit = ((CustomEditText) query.findViewById(R.id.et_search_today)).getEditText();
+        edit.requestFocus();
+        edit.setText(BILL.substring(0, 6));
+        settle();
+        View item = find(shadowOf(app).getLatestPopupWindow().getContentView(), BILL);
+        while (item.getId() != R.id.id_item_ll) item = (View) item.getParent();
+        item.performClick();
+        assertEquals(BILL, edit.getText().toString());
+        assertTrue(rows(query, BillTrackAdapter.class, 2).get(0).contains("已发出，下一站【上海分拨中心】"));
     }
 
     @Test
