@@ -1,6 +1,12 @@
 package com.belsavik.business;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,9 +15,15 @@ import com.belsavik.businessbao.widgets.TitleBar;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AddressBookTest extends WaybillScreensBase {
 
@@ -57,6 +69,44 @@ public class AddressBookTest extends WaybillScreensBase {
         row(find(book.getWindow().getDecorView(), "孙丽")).findViewById(R.id.record_delete_layout).performClick();
         waitFor(() -> book().size() == 0);
         waitFor(() -> find(book.getWindow().getDecorView(), "孙丽") == null);
+    }
+
+    /** A receiver read from a picture: the gallery hands over a photo of the address, its text fills the fields and the form. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureFillsTheReceiver() throws IOException {
+        Activity open = openFromOperate("开单");
+        open.findViewById(R.id.open_receiver_layout).performClick();
+        Activity editor = forResult(open);
+        click(editor, R.id.img_intelligent_recognition);
+        Activity picker = forResult(editor);
+        File photo = picture(new File(app.getCacheDir(), "photo.png"), "周杰 13722220001", "浙江省杭州市西湖区文三路18号");
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        back(editor, picker);
+        waitFor(() -> text(editor, R.id.address_city_tv).length() > 0);
+        assertEquals("浙江省/杭州市/西湖区", text(editor, R.id.address_city_tv));
+        assertEquals("文三路18号", text(editor, R.id.address_info_edit));
+        assertEquals("13722220001", ((com.belsavik.businessbao.widgets.editText.CustomEditText) editor.findViewById(R.id.address_phone_edit)).getText().toString());
+        click(editor, R.id.open_submit_btn);
+        back(open, editor);
+        assertEquals("周杰", text(open, R.id.open_receiver_text));
+        waitFor(() -> text(open, R.id.open_destination_center).equals("杭州分拨中心"));
+    }
+
+    /** Black lines of text, big and clear, on white: what a photo of a parcel slip would show. */
+    static File picture(File file, String... lines) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(1400, 140 * lines.length + 100, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(72);
+        for (int i = 0; i < lines.length; i++) canvas.drawText(lines[i], 60, 140 * (i + 1), paint);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** The employee's sender entries on the stand-in. */
