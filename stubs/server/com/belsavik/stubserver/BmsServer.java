@@ -229,7 +229,7 @@ public class BmsServer implements HttpHandler {
                 return head(str(b, "billCode"), registerBill(b, me));
             // AddressApi
             case "requestContactsInfo":
-                return contacts(str(b, "name"), str(b, "tel"), str(b, "page"), str(b, "size"));
+                return contacts(me, str(b, "name"), str(b, "tel"), str(b, "page"), str(b, "size"));
             // K9Api
             case "requestSiteElectronicLimit":
                 return electronicLimit(str(b, "siteCode"));
@@ -1508,15 +1508,15 @@ public class BmsServer implements HttpHandler {
         return fail("B0013", "地址不存在");
     }
 
-    /** Receivers known from stored bills and address books whose phone and name contain the input. */
-    private JsonObject contacts(String name, String tel, String page, String size) {
+    /** Receivers known from stored bills and the asking employee's address book whose phone and name contain the input. */
+    private JsonObject contacts(JsonObject me, String name, String tel, String page, String size) {
         Map<String, JsonObject> found = new LinkedHashMap<>();
         for (JsonObject bill : mBills.values()) {
             putContact(found, str(bill, "acceptMan"), str(bill, "acceptManPhone"), str(bill, "acceptManCompany"),
                     str(bill, "acceptManAddress"), str(bill, "dispatchSiteCode"));
         }
         for (JsonObject a : mAddresses) {
-            if ("收件".equals(str(a, "operationType"))) {
+            if ("收件".equals(str(a, "operationType")) && me != null && str(me, "empCode").equals(str(a, "staffCode"))) {
                 putContact(found, str(a, "sendorreceiptName"), str(a, "sendorreceiptPhone"),
                         str(a, "sendOrreceiptCompany"), str(a, "sendOrreceiptAddress"), "");
             }

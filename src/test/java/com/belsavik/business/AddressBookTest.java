@@ -7,11 +7,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belsavik.businessbao.activitys.address.AddressRecordActivity;
 import com.belsavik.businessbao.widgets.TitleBar;
+import com.belsavik.businessbao.widgets.editText.CustomEditText;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -87,11 +90,49 @@ public class AddressBookTest extends WaybillScreensBase {
         waitFor(() -> text(editor, R.id.address_city_tv).length() > 0);
         assertEquals("浙江省/杭州市/西湖区", text(editor, R.id.address_city_tv));
         assertEquals("文三路18号", text(editor, R.id.address_info_edit));
-        assertEquals("13722220001", ((com.belsavik.businessbao.widgets.editText.CustomEditText) editor.findViewById(R.id.address_phone_edit)).getText().toString());
+        assertEquals("13722220001", ((CustomEditText) editor.findViewById(R.id.address_phone_edit)).getText().toString());
         click(editor, R.id.open_submit_btn);
         back(open, editor);
         assertEquals("周杰", text(open, R.id.open_receiver_text));
         waitFor(() -> text(open, R.id.open_destination_center).equals("杭州分拨中心"));
+    }
+
+    /** The receiver's phone suggests the employee's own book entries (not a colleague's); the sender is picked from the book. */
+    @Test
+    public void suggestionAndPickerFillTheForm() {
+        save("201001001", "收件", "周杰", "13722220001", "浙江省杭州市西湖区文三路18号");
+        save("201001002", "收件", "吴敏", "13722229999", "浙江省杭州市西湖区文一路9号");
+        save("201001001", "寄件", "孙丽", "13611110001", "上海市上海市浦东新区张江路88弄3号");
+        Activity open = openFromOperate("开单");
+        open.findViewById(R.id.open_receiver_layout).performClick();
+        Activity editor = forResult(open);
+        CustomEditText phone = editor.findViewById(R.id.address_phone_edit);
+        phone.getEditText().requestFocus();
+        phone.setText("1372222");
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        waitFor(() -> find(popup.getContentView(), "13722220001     周杰     浙江省杭州市西湖区文三路18号") != null);
+        assertEquals(1, ((RecyclerView) popup.getContentView().findViewById(R.id.list)).getAdapter().getItemCount());
+        row(find(popup.getContentView(), "13722220001     周杰     浙江省杭州市西湖区文三路18号")).performClick();
+        waitFor(() -> text(editor, R.id.address_city_tv).equals("浙江省/杭州市/西湖区"));
+        assertEquals("文三路18号", text(editor, R.id.address_info_edit));
+        click(editor, R.id.open_submit_btn);
+        back(open, editor);
+        assertEquals("周杰", text(open, R.id.open_receiver_text));
+        waitFor(() -> text(open, R.id.open_destination_center).equals("杭州分拨中心"));
+
+        open.findViewById(R.id.open_send_contacts).performClick();
+        Activity list = forResult(open);
+        waitFor(() -> find(list.getWindow().getDecorView(), "孙丽") != null);
+        row(find(list.getWindow().getDecorView(), "孙丽")).findViewById(R.id.item_layout).performClick();
+        back(open, list);
+        assertEquals("孙丽", text(open, R.id.open_send_sender_text));
+        assertEquals("13611110001", text(open, R.id.open_send_phone_text));
+        assertEquals("上海市上海市浦东新区张江路88弄3号", text(open, R.id.open_send_address_text));
+    }
+
+    void save(String empCode, String type, String name, String phone, String address) {
+        call("requestSaveAddress", "empCode", empCode, "siteCode", "201001", "operationType", type, "name", name,
+                "phone", phone, "address", address, "company", "");
     }
 
     /** Black lines of text, big and clear, on white: what a photo of a parcel slip would show. */
