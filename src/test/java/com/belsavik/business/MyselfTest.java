@@ -143,9 +143,11 @@ public class MyselfTest extends AppTestBase {
         ((Spinner) details.findViewById(R.id.spinner1)).setSelection(0);
         ((Spinner) details.findViewById(R.id.spinner2)).setSelection(4); // 货款
         waitFor(() -> list.getAdapter().getItemCount() == 1 && texts(list).contains("150元"));
+        settle(); // no earlier filter's answer comes after the next one
 
         ((Spinner) details.findViewById(R.id.spinner2)).setSelection(0);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
+        settle(); // the answers of the earlier filters have all come
         ((TextView) details.findViewById(R.id.et_search_today)).setText("70010000010");
         details.findViewById(R.id.searchTv).performClick();
         ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again
@@ -154,7 +156,7 @@ public class MyselfTest extends AppTestBase {
         ((TextView) details.findViewById(R.id.et_search_today)).setText("700100000102");
         details.findViewById(R.id.searchTv).performClick();
         ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again
-        assertEquals(2, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         details.findViewById(R.id.order_date_layout).performClick();
         ShadowLooper.idleMainLooper();
