@@ -193,7 +193,7 @@ public class PrintTest extends AppTestBase {
         android.app.Dialog sheets = ShadowDialog.getLatestDialog();
         View first = ((RecyclerView) sheets.findViewById(R.id.recyclerView)).getChildAt(1);
         assertEquals("寄件客户联", ((TextView) first.findViewById(com.belsavik.lib.R.id.title)).getText().toString());
-        first.findViewById(R.id.layout).performClick();
+        first.performClick(); // a tap on the row
         sheets.findViewById(R.id.dialog_sure_tv).performClick();
         assertEquals("共打印3页", text(printer, R.id.printer_blue_num_tv));
         ShadowLooper.idleMainLooper();

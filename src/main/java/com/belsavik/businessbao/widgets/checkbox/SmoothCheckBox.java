@@ -10,7 +10,8 @@ import android.view.View;
 
 /**
  * Round check box: a grey ring when unchecked, a filled blue circle with a white tick when
- * checked. A click toggles it until a caller sets its own click listener.
+ * checked. A click toggles it until a caller sets its own click listener; with
+ * android:clickable="false" it leaves taps to its row.
  */
 public class SmoothCheckBox extends View {
     private static final int COLOR_CHECKED = Color.parseColor("#1E88E5");
@@ -25,12 +26,15 @@ public class SmoothCheckBox extends View {
 
     public SmoothCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
+        boolean clickable = attrs == null
+                || attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "clickable", true);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 setChecked(!mChecked, true);
             }
         });
+        setClickable(clickable);
     }
 
     public boolean isChecked() {
