@@ -3,9 +3,9 @@ package com.belsavik.business;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belsavik.stubserver.BmsServer;
@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the backend stand-in for each test and drives the app the way a user reaches its screens. */
@@ -74,13 +75,41 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Taps a view as a person would: scrolls it into sight first, and fails when the screen does not show it. */
+    public static void tap(View view) {
+        inSight(view);
+        view.performClick();
+    }
+
+    /** Types into a field as a person would: scrolls it into sight, focuses it and types the text. */
+    public static void type(View field, String text) {
+        inSight(field);
+        assertTrue(name(field) + " takes no focus", field.requestFocus());
+        ((TextView) field).setText(text);
+    }
+
+    /** Scrolls the view's scrolling parents to it; fails unless it is then shown on screen with a size. */
+    static void inSight(View view) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(name(view) + " is not shown", view.isShown());
+        assertTrue(name(view) + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        Rect seen = new Rect();
+        assertTrue(name(view) + " is off screen", view.getGlobalVisibleRect(seen) && !seen.isEmpty());
+    }
+
+    static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+    }
+
     /** Logs in through the login screen as a user would and settles on the screen that follows. */
     protected Activity login(String user, String password) {
         launch();
         Activity login = settle();
-        ((EditText) login.findViewById(R.id.act_login_edt_username)).setText(user);
-        ((EditText) login.findViewById(R.id.act_login_edt_userpass)).setText(password);
-        login.findViewById(R.id.act_login_btn_loging).performClick();
+        type(login.findViewById(R.id.act_login_edt_username), user);
+        type(login.findViewById(R.id.act_login_edt_userpass), password);
+        tap(login.findViewById(R.id.act_login_btn_loging));
         return settle();
     }
 

@@ -31,7 +31,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +51,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J2 (Home counts), J3 (the Order tab) and J9 (scan a customer's QR code). */
-@Config(qualifiers = "h4000dp")
 public class PickupOrderTest extends AppTestBase {
 
     @Test

@@ -11,7 +11,6 @@ import com.belsavik.businessbao.activitys.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,11 +24,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * What the waybill and address-book tests share. The screen is tall: the form layouts stack every
- * view without scrolling, and a view of no size takes no focus.
- */
-@Config(qualifiers = "w360dp-h4000dp")
+/** What the waybill and address-book tests share. */
 public abstract class WaybillScreensBase extends AppTestBase {
 
     /** Logs in, opens the Operate tab and taps the grid item with that title. */
@@ -130,15 +125,13 @@ public abstract class WaybillScreensBase extends AppTestBase {
     }
 
     static void type(Activity a, int id, String text) {
-        View v = a.findViewById(id);
-        v.requestFocus();
-        ((TextView) v).setText(text);
+        type(a.findViewById(id), text);
     }
 
     /** Idles first: ButterKnife lets a click through only after the previous one's re-enable ran. */
     static void click(Activity a, int id) {
         ShadowLooper.idleMainLooper();
-        a.findViewById(id).performClick();
+        tap(a.findViewById(id));
     }
 
     static String text(Activity a, int id) {
