@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.belsavik.businessbao.activitys.address.AddressRecordActivity;
 import com.belsavik.businessbao.widgets.TitleBar;
@@ -33,15 +32,15 @@ public class AddressBookTest extends WaybillScreensBase {
     /** Save a pasted sender address to the address book, find it, edit its phone and delete it. */
     @Test
     public void saveFindEditAndDeleteAnAddress() {
-        login("201001001", "123456").findViewById(R.id.line_myself).performClick();
+        tap(login("201001001", "123456").findViewById(R.id.line_myself));
         settle();
-        current.findViewById(R.id.linear_custom_layout).performClick();
+        tap(current.findViewById(R.id.linear_custom_layout));
         Activity book = settle();
         assertTrue(book instanceof AddressRecordActivity);
 
-        ((TitleBar) book.findViewById(R.id.title_bar)).getRightImageView().performClick();
+        tap(((TitleBar) book.findViewById(R.id.title_bar)).getRightImageView());
         Activity editor = forResult(book);
-        ((TextView) editor.findViewById(R.id.et_content)).setText("孙丽 13611110001 上海市浦东新区张江路88弄3号 上海启明电子有限公司");
+        type(editor, R.id.et_content, "孙丽 13611110001 上海市浦东新区张江路88弄3号 上海启明电子有限公司");
         click(editor, R.id.tv_intelligent_recognition);
         waitFor(() -> text(editor, R.id.address_city_tv).length() > 0);
         assertEquals("上海市/上海市/浦东新区", text(editor, R.id.address_city_tv));
@@ -60,16 +59,16 @@ public class AddressBookTest extends WaybillScreensBase {
         waitFor(() -> find(book.getWindow().getDecorView(), "孙丽") != null);
 
         View row = row(find(book.getWindow().getDecorView(), "孙丽"));
-        row.findViewById(R.id.record_edit_layout).performClick();
+        tap(row.findViewById(R.id.record_edit_layout));
         Activity edit = forResult(book);
         waitFor(() -> text(edit, R.id.address_city_tv).equals("上海市/上海市/浦东新区"));
-        ((com.belsavik.businessbao.widgets.editText.CustomEditText) edit.findViewById(R.id.address_phone_edit)).setText("13611119999");
+        type(((CustomEditText) edit.findViewById(R.id.address_phone_edit)).getEditText(), "13611119999");
         click(edit, R.id.open_submit_btn);
         waitFor(() -> book().size() == 1 && book().get(0).getAsJsonObject().get("sendorreceiptPhone").getAsString().equals("13611119999"));
         back(book, edit);
         waitFor(() -> find(book.getWindow().getDecorView(), "13611119999") != null);
 
-        row(find(book.getWindow().getDecorView(), "孙丽")).findViewById(R.id.record_delete_layout).performClick();
+        tap(row(find(book.getWindow().getDecorView(), "孙丽")).findViewById(R.id.record_delete_layout));
         waitFor(() -> book().size() == 0);
         waitFor(() -> find(book.getWindow().getDecorView(), "孙丽") == null);
     }
@@ -79,7 +78,7 @@ public class AddressBookTest extends WaybillScreensBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pictureFillsTheReceiver() throws IOException {
         Activity open = openFromOperate("开单");
-        open.findViewById(R.id.open_receiver_layout).performClick();
+        tap(open.findViewById(R.id.open_receiver_layout));
         Activity editor = forResult(open);
         click(editor, R.id.img_intelligent_recognition);
         Activity picker = forResult(editor);
@@ -104,15 +103,14 @@ public class AddressBookTest extends WaybillScreensBase {
         save("201001002", "收件", "吴敏", "13722229999", "浙江省杭州市西湖区文一路9号");
         save("201001001", "寄件", "孙丽", "13611110001", "上海市上海市浦东新区张江路88弄3号");
         Activity open = openFromOperate("开单");
-        open.findViewById(R.id.open_receiver_layout).performClick();
+        tap(open.findViewById(R.id.open_receiver_layout));
         Activity editor = forResult(open);
         CustomEditText phone = editor.findViewById(R.id.address_phone_edit);
-        phone.getEditText().requestFocus();
-        phone.setText("1372222");
+        type(phone.getEditText(), "1372222");
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         waitFor(() -> find(popup.getContentView(), "13722220001     周杰     浙江省杭州市西湖区文三路18号") != null);
         assertEquals(1, ((RecyclerView) popup.getContentView().findViewById(R.id.list)).getAdapter().getItemCount());
-        row(find(popup.getContentView(), "13722220001     周杰     浙江省杭州市西湖区文三路18号")).performClick();
+        tap(row(find(popup.getContentView(), "13722220001     周杰     浙江省杭州市西湖区文三路18号")));
         waitFor(() -> text(editor, R.id.address_city_tv).equals("浙江省/杭州市/西湖区"));
         assertEquals("文三路18号", text(editor, R.id.address_info_edit));
         click(editor, R.id.open_submit_btn);
@@ -120,10 +118,10 @@ public class AddressBookTest extends WaybillScreensBase {
         assertEquals("周杰", text(open, R.id.open_receiver_text));
         waitFor(() -> text(open, R.id.open_destination_center).equals("杭州分拨中心"));
 
-        open.findViewById(R.id.open_send_contacts).performClick();
+        tap(open.findViewById(R.id.open_send_contacts));
         Activity list = forResult(open);
         waitFor(() -> find(list.getWindow().getDecorView(), "孙丽") != null);
-        row(find(list.getWindow().getDecorView(), "孙丽")).findViewById(R.id.item_layout).performClick();
+        tap(row(find(list.getWindow().getDecorView(), "孙丽")).findViewById(R.id.item_layout));
         back(open, list);
         assertEquals("孙丽", text(open, R.id.open_send_sender_text));
         assertEquals("13611110001", text(open, R.id.open_send_phone_text));

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,14 @@ public class ModifyOrderTest extends WaybillScreensBase {
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("B0013", call("requestBillInfo", "billCode", "700100000012").get("errorcode").getAsString());
         assertEquals("0000", call("requestBillInfo", "billCode", "700100000013").get("errorcode").getAsString());
+    }
+
+    /** Before a bill is loaded, 删除 is not on the screen: the tap step refuses it. */
+    @Test
+    public void deleteCannotBeTappedBeforeABillIsLoaded() {
+        Activity modify = openFromOperate("修改运单");
+        AssertionError refused = assertThrows(AssertionError.class, () -> click(modify, R.id.modify_delete_tv));
+        assertEquals("modify_delete_tv is not shown", refused.getMessage());
     }
 
     /** Taps the scan icon and answers the scanner's request with that code, the way the scanner returns it. */

@@ -3,10 +3,11 @@ package com.belsavik.business;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.belsavik.businessbao.activitys.order.OpenOrderActivity;
 import com.belsavik.businessbao.activitys.printer.PrinterActivity;
+import com.belsavik.businessbao.presenter.db.GreenDaoPresenter;
+import com.belsavik.businessbao.widgets.editText.CustomEditText;
 
 import com.google.gson.JsonObject;
 
@@ -25,11 +26,11 @@ public class OpenOrderTest extends WaybillScreensBase {
     public void openWaybillWithTwoPiecesFromAnOrder() {
         double money = balance();
         login("201001001", "123456");
-        current.findViewById(R.id.line_order).performClick();
+        tap(current.findViewById(R.id.line_order));
         settle();
-        current.findViewById(R.id.order_wait_accept_tv).performClick();
+        tap(current.findViewById(R.id.order_wait_accept_tv));
         settle();
-        find(row(find(current.getWindow().getDecorView(), "DD201001000002")), "揽收").performClick();
+        tap(find(row(find(current.getWindow().getDecorView(), "DD201001000002")), "揽收"));
         Activity open = settle();
         assertTrue(open instanceof OpenOrderActivity);
         waitFor(() -> text(open, R.id.open_destination_center).equals("杭州分拨中心"));
@@ -44,10 +45,10 @@ public class OpenOrderTest extends WaybillScreensBase {
         assertEquals("10", text(open, R.id.open_volume_tv));
 
         click(open, R.id.open_submit_btn);
-        dialogWith("700100000001").findViewById(R.id.dialog_sure_tv).performClick();
+        tap(dialogWith("700100000001").findViewById(R.id.dialog_sure_tv));
         waitFor(() -> dialogWith("是否去打印？") != null);
         assertEquals("录单成功", ShadowToast.getTextOfLatestToast());
-        find(dialogWith("是否去打印？").getWindow().getDecorView(), "确定").performClick();
+        tap(find(dialogWith("是否去打印？").getWindow().getDecorView(), "确定"));
         ShadowLooper.idleMainLooper();
         assertEquals(PrinterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
@@ -74,7 +75,7 @@ public class OpenOrderTest extends WaybillScreensBase {
         waitFor(() -> text(open, R.id.open_destination_center).equals("杭州分拨中心"));
         click(open, R.id.open_get_bill_code_img);
         waitFor(() -> text(open, R.id.open_waybill_code).equals("700100000001"));
-        find(open.findViewById(R.id.open_pay_box), "到付").performClick();
+        tap(find(open.findViewById(R.id.open_pay_box), "到付"));
         type(open, R.id.open_qty_edit, "1");
         type(open, R.id.open_weight_edit, "2");
         type(open, R.id.open_freight_edit, "25");
@@ -83,12 +84,12 @@ public class OpenOrderTest extends WaybillScreensBase {
         assertEquals(null, dialogWith("700100000001"));
 
         type(open, R.id.open_freight_edit, "24");
-        ((CheckBox) open.findViewById(R.id.open_bill_check)).setChecked(true);
+        tap(open.findViewById(R.id.open_bill_check));
         click(open, R.id.open_back_bill_code_img);
         waitFor(() -> text(open, R.id.open_back_code).equals("900100000001"));
         submit(open);
         waitFor(() -> dialogWith("是否去打印？") != null);
-        find(dialogWith("是否去打印？").getWindow().getDecorView(), "取消").performClick();
+        tap(find(dialogWith("是否去打印？").getWindow().getDecorView(), "取消"));
         assertTrue(open.isFinishing());
         JsonObject first = call("requestBillInfo", "billCode", "700100000001").getAsJsonObject("data");
         assertEquals("24", first.get("toPayment").getAsString());
@@ -105,10 +106,39 @@ public class OpenOrderTest extends WaybillScreensBase {
 
         click(again, R.id.open_get_bill_code_img);
         waitFor(() -> text(again, R.id.open_waybill_code).equals("700100000002"));
-        ((CheckBox) again.findViewById(R.id.open_bill_check)).setChecked(true);
+        tap(again.findViewById(R.id.open_bill_check));
         type(again, R.id.open_back_code, "900100000001");
         submit(again);
         waitFor(() -> "主单号或子单号重复!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("B0013", call("requestBillInfo", "billCode", "700100000002").get("errorcode").getAsString());
+    }
+
+    /** A monthly bill: the account picked from the month field's suggestion list is the one the stored bill carries. */
+    @Test
+    public void monthlyAccountPickedFromItsListReachesTheBill() {
+        Activity open = openFromOperate("开单");
+        waitFor(() -> GreenDaoPresenter.getInstance().getDaoSession().getMonthCustomerDao().count() > 0);
+        address(open, R.id.open_send_layout, "孙丽 13611110001 上海市浦东新区张江路88弄3号");
+        address(open, R.id.open_receiver_layout, "周杰 13722220001 浙江省杭州市西湖区文三路18号");
+        waitFor(() -> text(open, R.id.open_destination_center).equals("杭州分拨中心"));
+        click(open, R.id.open_get_bill_code_img);
+        waitFor(() -> text(open, R.id.open_waybill_code).equals("700100000001"));
+        tap(find(open.findViewById(R.id.open_pay_box), "月结"));
+        CustomEditText month = open.findViewById(R.id.open_mouth_num_edit);
+        type(month.getEditText(), "M20100100");
+        View content = shadowOf(app).getLatestPopupWindow().getContentView();
+        waitFor(() -> find(content, "浦东新城贸易商行") != null);
+        tap(row(find(content, "浦东新城贸易商行")));
+        assertEquals("M201001002", month.getText().toString());
+        type(open, R.id.open_qty_edit, "1");
+        type(open, R.id.open_weight_edit, "2");
+        type(open, R.id.open_freight_edit, "12");
+        submit(open);
+        waitFor(() -> dialogWith("是否去打印？") != null);
+        tap(find(dialogWith("是否去打印？").getWindow().getDecorView(), "取消"));
+
+        JsonObject bill = call("requestBillInfo", "billCode", "700100000001").getAsJsonObject("data");
+        assertEquals("月结", bill.get("paymentType").getAsString());
+        assertEquals("M201001002", bill.get("monthNumber").getAsString());
     }
 }

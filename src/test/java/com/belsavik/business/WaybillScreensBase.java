@@ -31,10 +31,10 @@ public abstract class WaybillScreensBase extends AppTestBase {
     protected Activity openFromOperate(String title) {
         Activity main = login("201001001", "123456");
         assertTrue(main instanceof MainActivity);
-        main.findViewById(R.id.line_operate).performClick();
+        tap(main.findViewById(R.id.line_operate));
         settle();
         View name = find(main.getWindow().getDecorView(), title);
-        ((View) name.getParent()).findViewById(R.id.rl_item).performClick();
+        tap(((View) name.getParent()).findViewById(R.id.rl_item));
         return settle();
     }
 
@@ -93,14 +93,14 @@ public abstract class WaybillScreensBase extends AppTestBase {
     void submit(Activity open) {
         sleep(1600);
         click(open, R.id.open_submit_btn);
-        dialogWith(text(open, R.id.open_waybill_code)).findViewById(R.id.dialog_sure_tv).performClick();
+        tap(dialogWith(text(open, R.id.open_waybill_code)).findViewById(R.id.dialog_sure_tv));
     }
 
     /** Opens the address editor from that area of the form, lets it recognise the pasted text and submits it. */
     void address(Activity open, int area, String pasted) {
-        open.findViewById(area).performClick();
+        tap(open.findViewById(area));
         Activity editor = forResult(open);
-        ((TextView) editor.findViewById(R.id.et_content)).setText(pasted);
+        type(editor, R.id.et_content, pasted);
         click(editor, R.id.tv_intelligent_recognition);
         waitFor(() -> text(editor, R.id.address_city_tv).length() > 0);
         click(editor, R.id.open_submit_btn);
