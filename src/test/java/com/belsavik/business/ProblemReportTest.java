@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belsavik.businessbao.activitys.baseFunction.ProblemReportActivity;
@@ -42,9 +41,9 @@ public class ProblemReportTest extends WaybillTestBase {
         scanInto(screen, R.id.open_scan_img, BILL);
         waitFor(() -> "上海浦东网点".equals(text(screen, R.id.open_destination_tv)));
         chooseType(screen, "地址错误");
-        ((EditText) screen.findViewById(R.id.et_content)).setText("门牌号不存在");
+        type(screen.findViewById(R.id.et_content), "门牌号不存在");
         pickPicture(screen, R.id.view_photo_image1, photo);
-        screen.findViewById(R.id.submit_btn).performClick();
+        tap(screen.findViewById(R.id.submit_btn));
 
         List<JsonObject> images = serverList("mImages");
         waitFor(() -> images.size() == 1);
@@ -68,12 +67,12 @@ public class ProblemReportTest extends WaybillTestBase {
         scanInto(screen, R.id.open_scan_img, BILL);
         waitFor(() -> "上海浦东网点".equals(text(screen, R.id.open_destination_tv)));
         chooseType(screen, "其他问题");
-        screen.findViewById(R.id.submit_btn).performClick();
+        tap(screen.findViewById(R.id.submit_btn));
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
 
         chooseType(screen, "件数短少");
-        ((CustomEditText) screen.findViewById(R.id.open_destination_tv)).setText("火星网点");
-        screen.findViewById(R.id.submit_btn).performClick();
+        type(((CustomEditText) screen.findViewById(R.id.open_destination_tv)).getEditText(), "火星网点");
+        tap(screen.findViewById(R.id.submit_btn));
         assertEquals("请输入正确的网点", ShadowToast.getTextOfLatestToast());
         settle();
         assertTrue(serverList("mProblems").isEmpty());
@@ -90,7 +89,7 @@ public class ProblemReportTest extends WaybillTestBase {
         scanInto(screen, R.id.open_scan_img, BILL);
         pickPicture(screen, R.id.view_photo_image1, photo);
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.submit_btn).performClick();
+        tap(screen.findViewById(R.id.submit_btn));
 
         List<JsonObject> images = serverList("mImages");
         waitFor(() -> images.size() == 1);
@@ -113,7 +112,7 @@ public class ProblemReportTest extends WaybillTestBase {
     /** Opens the problem type list, taps the type and confirms. */
     private void chooseType(Activity screen, String type) {
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.report_problem_type_layout).performClick();
+        tap(screen.findViewById(R.id.report_problem_type_layout));
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         RecyclerView list = (RecyclerView) popup.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
@@ -122,10 +121,10 @@ public class ProblemReportTest extends WaybillTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             if (type.equals(((TextView) row.findViewById(R.id.item_problem_title_tv)).getText().toString())) {
-                row.findViewById(R.id.item_problem_layout).performClick();
+                tap(row.findViewById(R.id.item_problem_layout));
             }
         }
-        popup.findViewById(R.id.dialog_select_sure).performClick();
+        tap(popup.findViewById(R.id.dialog_select_sure));
         assertEquals(type, text(screen, R.id.report_problem_type_tv));
     }
 

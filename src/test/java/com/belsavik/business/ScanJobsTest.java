@@ -111,13 +111,13 @@ public class ScanJobsTest extends AppTestBase {
         post("requestBillUpload", "{'billCode':'" + MAIN + "','count':'1','sendSiteCode':'201001','dispatchSiteCode':'310002','empCode':'201001001','empName':'张伟'}");
         Activity screen = open(R.string.sign_page);
         EditText signer = screen.findViewById(R.id.sign_editext);
-        signer.setText("王先生");
+        type(signer, "王先生");
         type(screen);
         waitFor(() -> rows("签收", "0").size() == 2);
         // a photo instead of a name: the row is saved and all pending rows go up at once
-        signer.setText("");
-        ((EditText) screen.findViewById(R.id.open_waybill_code)).setText(BACK);
-        screen.findViewById(R.id.sign_scan_img).performClick();
+        type(signer, "");
+        type(screen.findViewById(R.id.open_waybill_code), BACK);
+        tap(screen.findViewById(R.id.sign_scan_img));
         long size = pickPicture(screen);
         waitFor(() -> rows("签收", "1").size() == 3);
         assertTrue(tracks(MAIN).contains("【上海浦东网点】已签收，签收人：王先生"));
@@ -130,15 +130,15 @@ public class ScanJobsTest extends AppTestBase {
     public void imageSign() {
         Activity screen = open(R.string.image_sign_page);
         EditText code = screen.findViewById(R.id.open_waybill_code);
-        code.setText(BAD);
-        screen.findViewById(R.id.submit_btn).performClick();
+        type(code, BAD);
+        tap(screen.findViewById(R.id.submit_btn));
         assertEquals("请输入正确的运单号", ShadowToast.getTextOfLatestToast());
         settle();
         for (String number : new String[]{MAIN, SUB}) {
-            code.setText(number);
-            screen.findViewById(R.id.view_photo_image1).performClick();
+            type(code, number);
+            tap(screen.findViewById(R.id.view_photo_image1));
             long size = pickPicture(screen);
-            screen.findViewById(R.id.submit_btn).performClick();
+            tap(screen.findViewById(R.id.submit_btn));
             waitFor(() -> "".equals(code.getText().toString()));
             assertEquals(Collections.singletonList((int) size), server.imageSizes(number));
             assertTrue(tracks(number).contains("【上海浦东网点】已签收，签收人：图片签收"));
@@ -150,7 +150,7 @@ public class ScanJobsTest extends AppTestBase {
     public void continuousScanDecodesABarcodePicture() throws Exception {
         Activity screen = open(R.string.receive_page);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        screen.findViewById(R.id.open_scan_img).performClick();
+        tap(screen.findViewById(R.id.open_scan_img));
         Activity scanner = settle();
         BitMatrix matrix = new MultiFormatWriter().encode(MAIN, BarcodeFormat.CODE_128, 300, 100);
         Bitmap picture = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
@@ -209,12 +209,11 @@ public class ScanJobsTest extends AppTestBase {
     /** Types part of a name into a choice field and taps the name in the list that drops down. */
     private void pick(Activity screen, int field, String name) {
         EditText edit = ((CustomEditText) screen.findViewById(field)).getEditText();
-        edit.requestFocus();
-        edit.setText(name.substring(0, 2));
+        type(edit, name.substring(0, 2));
         settle();
         View item = find(shadowOf(app).getLatestPopupWindow().getContentView(), name);
         while (item.getId() != R.id.id_item_ll) item = (View) item.getParent();
-        item.performClick();
+        tap(item);
         settle();
         assertEquals(name, edit.getText().toString());
     }
@@ -222,17 +221,17 @@ public class ScanJobsTest extends AppTestBase {
     /** Logs in, opens the Operate tab and taps the grid item with this title. */
     private Activity open(int title) {
         Activity main = login("201001001", "123456");
-        main.findViewById(R.id.line_operate).performClick();
+        tap(main.findViewById(R.id.line_operate));
         settle();
         View name = find(main.getWindow().getDecorView(), main.getString(title));
-        ((View) name.getParent()).findViewById(R.id.rl_item).performClick();
+        tap(((View) name.getParent()).findViewById(R.id.rl_item));
         return settle();
     }
 
     /** Types MAIN, BAD and SUB into the number field, hiding the keyboard after each; the screen rejects BAD. */
     private void type(Activity screen) {
         for (String code : new String[]{MAIN, BAD, SUB}) {
-            ((EditText) screen.findViewById(R.id.open_waybill_code)).setText(code);
+            type(screen.findViewById(R.id.open_waybill_code), code);
             keyboard(screen, true);
             keyboard(screen, false);
             if (code.equals(BAD)) assertEquals("请输入正确的运单编号", ShadowToast.getTextOfLatestToast());
@@ -242,7 +241,7 @@ public class ScanJobsTest extends AppTestBase {
     /** Submits; both rows of the type end uploaded and each number has the track on the stand-in. */
     private void submit(Activity screen, String type, String track) {
         assertEquals(2, rows(type, "0").size());
-        screen.findViewById(R.id.submit_btn).performClick();
+        tap(screen.findViewById(R.id.submit_btn));
         waitFor(() -> rows(type, "1").size() == 2);
         assertTrue(rows(type, "0").isEmpty());
         for (String code : new String[]{MAIN, SUB}) {
@@ -286,6 +285,7 @@ public class ScanJobsTest extends AppTestBase {
     }
 
     private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -93,13 +93,13 @@ public abstract class WaybillTestBase extends AppTestBase {
 
     /** Opens an item of the Operate tab's grids by its title and settles on the screen it opens. */
     protected Activity openGridItem(Activity main, String title) {
-        main.findViewById(R.id.line_operate).performClick();
+        tap(main.findViewById(R.id.line_operate));
         settle();
         View item = find(main.getWindow().getDecorView(), title);
         while (item.findViewById(R.id.rl_item) == null) {
             item = (View) item.getParent();
         }
-        item.findViewById(R.id.rl_item).performClick();
+        tap(item.findViewById(R.id.rl_item));
         return settle();
     }
 
@@ -108,7 +108,7 @@ public abstract class WaybillTestBase extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // ButterKnife takes a click again once the main looper has run
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(scanButton).performClick();
+        tap(screen.findViewById(scanButton));
         ShadowActivity shadow = shadowOf(screen);
         // the latest start comes first, and is the scanner's
         ShadowActivity.IntentForResult scanner = shadow.getNextStartedActivityForResult();
@@ -122,7 +122,7 @@ public abstract class WaybillTestBase extends AppTestBase {
     /** Taps a photo slot and picks the picture file in the gallery the picker opens. */
     protected void pickPicture(Activity screen, int photoView, File picture) {
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(photoView).performClick();
+        tap(screen.findViewById(photoView));
         ShadowActivity.IntentForResult selector = shadowOf(screen).getNextStartedActivityForResult();
         while (shadowOf(screen).getNextStartedActivityForResult() != null) {
             // earlier starts, already opened

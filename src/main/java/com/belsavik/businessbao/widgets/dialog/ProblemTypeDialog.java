@@ -61,6 +61,8 @@ public class ProblemTypeDialog implements PopupWindow.OnDismissListener ,View.On
         cancelTv = view.findViewById(R.id.dialog_select_cancel);
         sureTv = view.findViewById(R.id.dialog_select_sure);
         recyclerView = view.findViewById(R.id.recyclerView);
+        // The layout's search box serves SelectEmpDialog; this list has nothing to search.
+        view.findViewById(R.id.search_edit).setVisibility(View.GONE);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
