@@ -78,10 +78,10 @@ public class WayBillQueryTest extends WaybillTestBase {
         assertTrue(shown.toString(), shown.contains(BILL) && shown.contains("周杰") && shown.contains("2"));
         assertEquals(View.VISIBLE, query.findViewById(R.id.bill_status_tv).getVisibility());
 
-        query.findViewById(R.id.child_record_tv).performClick();
+        tap(query.findViewById(R.id.child_record_tv));
         settle();
         assertTrue(texts(query.viewPager).toString().contains(CHILD));
-        query.findViewById(R.id.child_problem_tv).performClick();
+        tap(query.findViewById(R.id.child_problem_tv));
         assertTrue(rows(query, BillProblemAdapter.class, 1).get(0).contains("门牌号不存在"));
         assertEquals(1, GreenDaoPresenter.getInstance().getDaoSession().getQueryRecordsDao().queryBuilder()
                 .where(QueryRecordsDao.Properties.BillCode.eq(BILL)).count());
@@ -93,7 +93,7 @@ public class WayBillQueryTest extends WaybillTestBase {
         WayBillQueryActivtiy query = (WayBillQueryActivtiy) openGridItem(login("201001001", "123456"), "运单查询");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(Looper.getMainLooper()).idle();
-        query.findViewById(R.id.img_scan).performClick();
+        tap(query.findViewById(R.id.img_scan));
         ShadowActivity.IntentForResult started = shadowOf(query).getNextStartedActivityForResult();
         shadowOf(app).clearNextStartedActivities();
         assertEquals(ScanBarcodeActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -114,12 +114,11 @@ public class WayBillQueryTest extends WaybillTestBase {
         // a later scan on the stand-in; picking the number from the query history queries it again
         scan("发件", BILL, 2, "");
         EditText edit = ((CustomEditText) query.findViewById(R.id.et_search_today)).getEditText();
-        edit.requestFocus();
-        edit.setText(BILL.substring(0, 6));
+        type(edit, BILL.substring(0, 6));
         settle();
         View item = find(shadowOf(app).getLatestPopupWindow().getContentView(), BILL);
         while (item.getId() != R.id.id_item_ll) item = (View) item.getParent();
-        item.performClick();
+        tap(item);
         assertEquals(BILL, edit.getText().toString());
         assertTrue(rows(query, BillTrackAdapter.class, 2).get(0).contains("已发出，下一站【上海分拨中心】"));
     }
@@ -136,20 +135,20 @@ public class WayBillQueryTest extends WaybillTestBase {
         register(BILL, "");
         scan("派件", BILL, 1, "201001001");
         Activity main = login("201001001", "123456");
-        main.findViewById(R.id.linear_delivery).performClick();
+        tap(main.findViewById(R.id.linear_delivery));
         DeliveryListActivity list = (DeliveryListActivity) settle();
         assertTrue(rows(list, DeliveryItemAdapter.class, 1).get(0).contains(BILL));
         // the row's 问题件 opens the problem report with the bill filled in
-        find(list.getWindow().getDecorView(), "问题件").performClick();
+        tap(find(list.getWindow().getDecorView(), "问题件"));
         Activity report = settle();
         assertTrue(report instanceof ProblemReportActivity);
         assertEquals(BILL, ((TextView) report.findViewById(R.id.open_waybill_code)).getText().toString());
         assertEquals("上海浦东网点", ((CustomEditText) report.findViewById(R.id.open_destination_tv)).getText().toString());
 
         scan("签收", BILL, 2, "");
-        list.findViewById(R.id.order_wait_accept_tv).performClick();
+        tap(list.findViewById(R.id.order_wait_accept_tv));
         assertTrue(rows(list, DeliverySignedItemAdapter.class, 1).get(0).contains(BILL));
-        list.findViewById(R.id.order_wait_order_tv).performClick();
+        tap(list.findViewById(R.id.order_wait_order_tv));
         scanInto(list, R.id.img_scan, BILL);
         rows(list, DeliveryItemAdapter.class, 0);
     }

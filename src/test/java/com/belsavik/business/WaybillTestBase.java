@@ -108,7 +108,7 @@ public abstract class WaybillTestBase extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // ButterKnife takes a click again once the main looper has run
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(scanButton).performClick();
+        tap(screen.findViewById(scanButton));
         ShadowActivity shadow = shadowOf(screen);
         // the latest start comes first, and is the scanner's
         ShadowActivity.IntentForResult scanner = shadow.getNextStartedActivityForResult();
