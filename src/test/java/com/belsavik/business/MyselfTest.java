@@ -92,10 +92,10 @@ public class MyselfTest extends AppTestBase {
     /** From the main screen (logging in first if needed): Myself tab, then the tile. */
     private Activity openFromMyself(int tileId) {
         Activity main = current instanceof MainActivity ? current : login("201001001", "123456");
-        main.findViewById(R.id.line_myself).performClick();
+        tap(main.findViewById(R.id.line_myself));
         settle();
-        ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("MyselfFragment").getView()
-                .findViewById(tileId).performClick();
+        tap(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("MyselfFragment").getView()
+                .findViewById(tileId));
         return settle();
     }
 
@@ -119,8 +119,11 @@ public class MyselfTest extends AppTestBase {
         assertEquals("代收：150元", text(statement, R.id.recHuoKJSumTv));
         assertEquals("签收：1票", text(statement, R.id.signCountTv));
         assertEquals("20  元", text(statement, R.id.signDaoFSumTv));
+        // a table cell stands in the row of its caption, under its part's heading
+        assertEquals(Arrays.asList("现金", "1  票", "12  元"), texts((View) statement.findViewById(R.id.cashFreightSumTv).getParent()));
+        assertEquals(Arrays.asList("到付", "1  票", "20  元"), texts((View) statement.findViewById(R.id.signDaoFSumTv).getParent()));
 
-        statement.findViewById(R.id.moreTv).performClick();
+        tap(statement.findViewById(R.id.moreTv));
         Activity details = settle();
         RecyclerView list = details.findViewById(R.id.recyclerView);
         assertEquals(4, list.getAdapter().getItemCount());
@@ -133,7 +136,7 @@ public class MyselfTest extends AppTestBase {
     @Test
     public void statementDetailsFilterByScanTypeAndGoodsPaymentAndSearchExactCodesOverADateRange() throws Exception {
         threeBills();
-        openFromMyself(R.id.LLStadeMent).findViewById(R.id.moreTv).performClick();
+        tap(openFromMyself(R.id.LLStadeMent).findViewById(R.id.moreTv));
         Activity details = settle();
         RecyclerView list = details.findViewById(R.id.recyclerView);
         ((Spinner) details.findViewById(R.id.spinner1)).setSelection(2); // 签收
@@ -148,21 +151,21 @@ public class MyselfTest extends AppTestBase {
         ((Spinner) details.findViewById(R.id.spinner2)).setSelection(0);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         settle(); // the answers of the earlier filters have all come
-        ((TextView) details.findViewById(R.id.et_search_today)).setText("70010000010");
-        details.findViewById(R.id.searchTv).performClick();
+        type(details.findViewById(R.id.et_search_today), "70010000010");
+        tap(details.findViewById(R.id.searchTv));
         ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, details.findViewById(R.id.linear_note).getVisibility());
-        ((TextView) details.findViewById(R.id.et_search_today)).setText("700100000102");
-        details.findViewById(R.id.searchTv).performClick();
+        type(details.findViewById(R.id.et_search_today), "700100000102");
+        tap(details.findViewById(R.id.searchTv));
         ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        details.findViewById(R.id.order_date_layout).performClick();
+        tap(details.findViewById(R.id.order_date_layout));
         ShadowLooper.idleMainLooper();
         View dialog = shadowOf(app).getLatestPopupWindow().getContentView();
-        dialog.findViewById(R.id.dialog_date_seven_tv).performClick();
-        dialog.findViewById(R.id.dialog_select_sure).performClick();
+        tap(dialog.findViewById(R.id.dialog_date_seven_tv));
+        tap(dialog.findViewById(R.id.dialog_select_sure));
         Calendar from = Calendar.getInstance();
         Calendar to = Calendar.getInstance();
         from.add(Calendar.DATE, -7);
@@ -203,16 +206,15 @@ public class MyselfTest extends AppTestBase {
         dao.insert(old);
         Activity records = openFromMyself(R.id.linear_scan_data);
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        for (android.view.View v = list; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null)
-            // per type: all, main, uploaded, not uploaded
+        // per type: all, main, uploaded, not uploaded
         assertEquals(Arrays.asList("收件", "3", "2", "1", "2"), texts(list.getChildAt(0)));
         assertEquals(Arrays.asList("发件", "0", "0", "0", "0"), texts(list.getChildAt(1)));
         assertEquals(Arrays.asList("签收", "1", "1", "1", "0"), texts(list.getChildAt(4)));
-        records.findViewById(R.id.scan_records_three).performClick();
+        tap(records.findViewById(R.id.scan_records_three));
         settle();
         assertEquals(Arrays.asList("收件", "4", "3", "2", "2"), texts(list.getChildAt(0)));
 
-        ((TitleBar) records.findViewById(R.id.title_bar)).getRightTextView().performClick();
+        tap(((TitleBar) records.findViewById(R.id.title_bar)).getRightTextView());
         Activity details = settle();
         assertTrue(details instanceof ScanDataDetailsActivity);
         assertEquals(4, ((RecyclerView) details.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -230,7 +232,7 @@ public class MyselfTest extends AppTestBase {
         assertEquals("http://main.card.example/h5/#/pages/mailing/mailing?empCode=201001001", qr.getText());
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        card.findViewById(R.id.card_name_share).performClick();
+        tap(card.findViewById(R.id.card_name_share));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -251,7 +253,7 @@ public class MyselfTest extends AppTestBase {
         RecyclerView list = crashes.findViewById(R.id.RecyclerOrg);
         String name = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + ".log";
         assertEquals(Arrays.asList(name), texts(list));
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         Intent chooser = shadowOf(app).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

@@ -83,12 +83,17 @@ public class PrintTest extends AppTestBase {
         assertEquals(BILL, text(supplement, R.id.supplement_bill_tv));
         assertEquals("张三", text(supplement, R.id.supplement_receive_man_tv));
 
-        supplement.findViewById(R.id.print_btn).performClick();
+        tap(supplement.findViewById(R.id.print_btn));
         Activity printer = run();
         assertTrue(printer instanceof PrinterActivity);
         assertEquals("共打印8页", text(printer, R.id.printer_blue_num_tv));
+        // sheet mode: the sheet choice shows, the child-label controls do not
+        assertTrue(printer.findViewById(R.id.printer_blue_select_tv).isShown());
+        assertFalse(printer.findViewById(R.id.print_add_btn).isShown());
+        assertFalse(printer.findViewById(R.id.print_child_count).isShown());
+        assertFalse(printer.findViewById(R.id.print_plus_btn).isShown());
         assertTrue(printer.findViewById(R.id.open_submit_btn).isEnabled());
-        printer.findViewById(R.id.open_submit_btn).performClick();
+        tap(printer.findViewById(R.id.open_submit_btn));
         run();
         // 回单 and 货款联 (south finance site, COD) first, then the four sheets, then one label per child number
         List<String> pages = pages(8);
@@ -110,12 +115,15 @@ public class PrintTest extends AppTestBase {
         savePrinter();
         Activity supplement = openOperation(login("310002001", "123456"), R.string.order_supplement_printer_page);
         scan(supplement, BILL);
-        supplement.findViewById(R.id.add_btn).performClick();
+        tap(supplement.findViewById(R.id.add_btn));
         Activity printer = run();
         assertEquals("1", text(printer, R.id.print_child_count));
-        printer.findViewById(R.id.print_add_btn).performClick();
+        // child-label mode: the count controls show, the sheet choice does not
+        assertTrue(printer.findViewById(R.id.print_child_count).isShown());
+        assertFalse(printer.findViewById(R.id.printer_blue_select_tv).isShown());
+        tap(printer.findViewById(R.id.print_add_btn));
         ShadowLooper.idleMainLooper();
-        printer.findViewById(R.id.open_submit_btn).performClick();
+        tap(printer.findViewById(R.id.open_submit_btn));
         run();
 
         List<String> pages = pages(2);
@@ -127,7 +135,7 @@ public class PrintTest extends AppTestBase {
         assertEquals("5", bill.get("pieceNumber").getAsString());
 
         // the screen still counts from the old last number: the stand-in refuses 004 again and nothing prints
-        printer.findViewById(R.id.open_submit_btn).performClick();
+        tap(printer.findViewById(R.id.open_submit_btn));
         run();
         assertEquals("子单号[" + BILL + "004]不可用", ShadowToast.getTextOfLatestToast());
         assertEquals(2, pages(2).size());
@@ -136,7 +144,7 @@ public class PrintTest extends AppTestBase {
     @Test
     public void withNoPrinterSavedThePrintTestCannotStart() {
         Activity setting = openSetting(login("201001001", "123456"));
-        setting.findViewById(R.id.linear_inputTest).performClick();
+        tap(setting.findViewById(R.id.linear_inputTest));
         Activity printer = run();
         assertTrue(printer instanceof PrinterActivity);
         Button print = printer.findViewById(R.id.open_submit_btn);
@@ -150,7 +158,7 @@ public class PrintTest extends AppTestBase {
         Activity setting = openSetting(login("201001001", "123456"));
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        setting.findViewById(R.id.linear_blue_device).performClick();
+        tap(setting.findViewById(R.id.linear_blue_device));
         Activity devices = run();
         assertTrue(devices instanceof DeviceManagerActivity);
         // discovery finds the printer nearby
@@ -159,15 +167,15 @@ public class PrintTest extends AppTestBase {
         run();
         RecyclerView list = devices.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList(MAC, "SPRT-T9"), texts(list.getChildAt(0)));
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         ShadowLooper.idleMainLooper();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         run();
         assertEquals("SPRT-T9", text(devices, R.id.tv_device_name));
         assertEquals(devices.getString(R.string.had_bonded), text(devices, R.id.tv_default_device_status));
         assertEquals(MAC, PreferenceManager.getDefaultSharedPreferences(app).getString("blue_success", ""));
 
-        setting.findViewById(R.id.linear_inputTest).performClick();
+        tap(setting.findViewById(R.id.linear_inputTest));
         Activity printer = run();
         assertEquals("SPRT-T9", text(printer, R.id.printer_blue_name_tv));
         assertEquals("打印面单", text(printer, R.id.open_submit_btn));
@@ -178,26 +186,26 @@ public class PrintTest extends AppTestBase {
     public void printSettingsChooseTheSheetsAndHideTheWeightOfThePrintTest() {
         savePrinter();
         Activity setting = openSetting(login("201001001", "123456"));
-        setting.findViewById(R.id.linear_inputSetting).performClick();
+        tap(setting.findViewById(R.id.linear_inputSetting));
         Activity input = run();
-        input.findViewById(R.id.cb_sheet_back).performClick();
-        input.findViewById(R.id.cb_hide_weight).performClick();
+        tap(input.findViewById(R.id.cb_sheet_back));
+        tap(input.findViewById(R.id.cb_hide_weight));
 
-        setting.findViewById(R.id.linear_inputTest).performClick();
+        tap(setting.findViewById(R.id.linear_inputTest));
         Activity printer = run();
         // the sample bill has a return bill (now unticked) and COD (not a south finance site): four sheets
         assertEquals("共打印4页", text(printer, R.id.printer_blue_num_tv));
         // and on the print screen the 寄件客户联 is unticked as well (the list shows the unticked 回单联 first)
-        printer.findViewById(R.id.printer_blue_select_tv).performClick();
+        tap(printer.findViewById(R.id.printer_blue_select_tv));
         ShadowLooper.idleMainLooper();
         android.app.Dialog sheets = ShadowDialog.getLatestDialog();
         View first = ((RecyclerView) sheets.findViewById(R.id.recyclerView)).getChildAt(1);
         assertEquals("寄件客户联", ((TextView) first.findViewById(com.belsavik.lib.R.id.title)).getText().toString());
-        first.performClick(); // a tap on the row
-        sheets.findViewById(R.id.dialog_sure_tv).performClick();
+        tap(first); // a tap on the row
+        tap(sheets.findViewById(R.id.dialog_sure_tv));
         assertEquals("共打印3页", text(printer, R.id.printer_blue_num_tv));
         ShadowLooper.idleMainLooper();
-        printer.findViewById(R.id.open_submit_btn).performClick();
+        tap(printer.findViewById(R.id.open_submit_btn));
         run();
         List<String> pages = pages(3);
         assertEquals(3, pages.size());
@@ -212,18 +220,18 @@ public class PrintTest extends AppTestBase {
         registerBill("700200000102", "1", "");
         savePrinter();
         Activity main = login("310002001", "123456");
-        main.findViewById(R.id.line_order).performClick();
+        tap(main.findViewById(R.id.line_order));
         run();
-        main.findViewById(R.id.order_accepted_tv).performClick();
+        tap(main.findViewById(R.id.order_accepted_tv));
         run();
         View page = visible(main, com.belsavik.lib.R.id.checkbox);
-        page.performClick();
+        tap(page);
         ShadowLooper.idleMainLooper();
-        visible(main, R.id.print_tv).performClick();
+        tap(visible(main, R.id.print_tv));
         Activity printer = run();
         // per waybill: 货款联 and the four sheets
         assertEquals("共打印10页", text(printer, R.id.printer_blue_num_tv));
-        printer.findViewById(R.id.open_submit_btn).performClick();
+        tap(printer.findViewById(R.id.open_submit_btn));
         run();
         List<String> pages = pages(10);
         assertEquals(10, pages.size());
@@ -285,22 +293,22 @@ public class PrintTest extends AppTestBase {
 
     /** Myself tab → the settings icon. */
     private Activity openSetting(Activity main) {
-        main.findViewById(R.id.line_myself).performClick();
+        tap(main.findViewById(R.id.line_myself));
         run();
-        main.findViewById(R.id.img_right).performClick();
+        tap(main.findViewById(R.id.img_right));
         return run();
     }
 
     /** Operate tab → the grid item with this title. */
     private Activity openOperation(Activity main, int title) {
-        main.findViewById(R.id.line_operate).performClick();
+        tap(main.findViewById(R.id.line_operate));
         run();
         String name = main.getString(title);
         RecyclerView grid = main.findViewById(R.id.operate_other_rv);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View item = grid.getChildAt(i);
             if (texts(item).contains(name)) {
-                item.findViewById(R.id.rl_item).performClick();
+                tap(item.findViewById(R.id.rl_item));
                 return run();
             }
         }
@@ -311,7 +319,7 @@ public class PrintTest extends AppTestBase {
     private void scan(Activity screen, String code) {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        screen.findViewById(R.id.open_scan_img).performClick();
+        tap(screen.findViewById(R.id.open_scan_img));
         ShadowLooper.idleMainLooper();
         Intent scanner = shadowOf(app).getNextStartedActivity();
         shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("code", code));
