@@ -51,7 +51,7 @@ public class MainJobsTest extends AppTestBase {
         session.getTransportDao().deleteAll();
         Activity setting = openSettings(main);
 
-        setting.findViewById(R.id.linear_sync_layout).performClick();
+        tap(setting.findViewById(R.id.linear_sync_layout));
         assertEquals("开始同步数据", ShadowToast.getTextOfLatestToast());
         waitFor(() -> session.getEmpInfoDao().count() == 3 && session.getSiteInfoDao().count() >= 2
                 && session.getTransportDao().count() == 3);
@@ -64,19 +64,19 @@ public class MainJobsTest extends AppTestBase {
         // the served version is the app's own: the login screen's silent check and the Myself tile say nothing new
         Activity main = login("201001001", "123456");
         assertNull(updateDialog());
-        main.findViewById(R.id.line_myself).performClick();
+        tap(main.findViewById(R.id.line_myself));
         settle();
-        main.findViewById(R.id.linear_update_layout).performClick();
+        tap(main.findViewById(R.id.linear_update_layout));
         waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(updateDialog());
 
         BmsServer.setVersion("1.4.6", "F");
         Activity setting = openSettings(main);
-        setting.findViewById(R.id.setting_update_version_layout).performClick();
+        tap(setting.findViewById(R.id.setting_update_version_layout));
         waitFor(() -> updateDialog() != null);
         MaterialDialog dialog = updateDialog();
         assertTrue(texts(dialog.getView()).contains("发现新版本1.4.6"));
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        tap(dialog.getActionButton(DialogAction.POSITIVE));
         Intent download = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().endsWith("/version/app-1.4.6.apk"));
@@ -97,7 +97,7 @@ public class MainJobsTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         FragmentActivity main = (FragmentActivity) login("201001001", "123456");
-        main.findViewById(R.id.line_myself).performClick();
+        tap(main.findViewById(R.id.line_myself));
         settle();
         View myself = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -127,7 +127,7 @@ public class MainJobsTest extends AppTestBase {
 
     /** Taps the entry and starts the screen it opens: "class title". */
     private String open(View from, int id) {
-        from.findViewById(id).performClick();
+        tap(from.findViewById(id));
         ShadowLooper.idleMainLooper();
         Activity screen = start(shadowOf(app).getNextStartedActivity());
         ShadowLooper.idleMainLooper();
@@ -136,9 +136,9 @@ public class MainJobsTest extends AppTestBase {
     }
 
     private Activity openSettings(Activity main) {
-        main.findViewById(R.id.line_myself).performClick();
+        tap(main.findViewById(R.id.line_myself));
         settle();
-        main.findViewById(R.id.img_right).performClick();
+        tap(main.findViewById(R.id.img_right));
         Activity setting = settle();
         assertTrue(setting instanceof SettingActivity);
         return setting;

@@ -26,7 +26,7 @@ public class OperateRoutingTest extends AppTestBase {
     public void everyOperateGridItemOpensTheScreenOfItsTitle() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = (MainActivity) login("201001001", "123456");
-        main.findViewById(R.id.line_operate).performClick();
+        tap(main.findViewById(R.id.line_operate));
         settle();
         List<String> titles = new ArrayList<>();
         List<String> failures = new ArrayList<>();
@@ -37,7 +37,7 @@ public class OperateRoutingTest extends AppTestBase {
                 String title = ((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString();
                 titles.add(title);
                 sleep(510); // the grids take one tap per 500 ms of wall-clock time
-                holder.itemView.findViewById(R.id.rl_item).performClick();
+                tap(holder.itemView.findViewById(R.id.rl_item));
                 ShadowLooper.idleMainLooper();
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (title.equals(app.getString(R.string.query_ele_area))) {
@@ -80,7 +80,7 @@ public class OperateRoutingTest extends AppTestBase {
             RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
             String title = ((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString();
             sleep(510);
-            holder.itemView.findViewById(R.id.rl_item).performClick();
+            tap(holder.itemView.findViewById(R.id.rl_item));
             ShadowLooper.idleMainLooper();
             Activity screen = start(shadowOf(app).getNextStartedActivity());
             assertEquals(title, ((CoreActivity) screen).getTitleTxt());

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -11,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -73,10 +73,10 @@ public class PickupOrderTest extends AppTestBase {
 
         OrderFragment order = orderTab(main);
         assertEquals("[待接单(3), 待揽收(0), 已揽收(1), 已打印(1)]", titles(main).toString());
-        main.findViewById(R.id.order_accepted_tv).performClick();
-        settle();
-        assertNotNull(rowWithText(order.acceptedPresenter.getRootView().findViewById(R.id.recyclerView), "700100000101"));
-        assertNotNull(rowWithText(order.printedPresenter.getRootView().findViewById(R.id.recyclerView), "700100000102"));
+        showPage(main, R.id.order_accepted_tv);
+        assertNotNull(row(order.acceptedPresenter.getRootView(), "700100000101"));
+        showPage(main, R.id.order_printed_tv);
+        assertNotNull(row(order.printedPresenter.getRootView(), "700100000102"));
     }
 
     @Test
@@ -89,31 +89,34 @@ public class PickupOrderTest extends AppTestBase {
             assertNotNull(code, row(waitOrder, code));
         }
         // 接单: confirm, then decline going to pick it up at once
-        row(waitOrder, "DD201001000001").findViewById(R.id.item_delivery_operate_right).performClick();
-        dialog("是否去接单").getActionButton(DialogAction.POSITIVE).performClick();
-        dialog("是否去揽收").getActionButton(DialogAction.NEGATIVE).performClick();
+        tap(row(waitOrder, "DD201001000001").findViewById(R.id.item_delivery_operate_right));
+        tap(dialog("是否去接单").getActionButton(DialogAction.POSITIVE));
+        tap(dialog("是否去揽收").getActionButton(DialogAction.NEGATIVE));
         waitFor(() -> titles(main).get(1).equals("待揽收(2)"));
         assertEquals("待接单(2)", titles(main).get(0));
         assertEquals(5, serverOrder("201001001", "DD201001000001").get("blStatus").getAsInt());
+        showPage(main, R.id.order_wait_accept_tv);
         View accepted = row(order.waitAcceptPresenter.getRootView(), "DD201001000001");
         assertTrue(texts(accepted).contains("揽收"));
+        showPage(main, R.id.order_wait_order_tv);
         // 转单 to 李娜
-        row(waitOrder, "DD201001000003").findViewById(R.id.item_delivery_operate_mid).performClick();
+        tap(row(waitOrder, "DD201001000003").findViewById(R.id.item_delivery_operate_mid));
         View popup = popup().getContentView();
-        rowWithText(popup.findViewById(R.id.recyclerView), "201001002   李娜").findViewById(R.id.item_problem_layout)
-                .performClick();
-        popup.findViewById(R.id.dialog_select_sure).performClick();
+        tap(rowWithText(popup.findViewById(R.id.recyclerView), "201001002   李娜").findViewById(R.id.item_problem_layout));
+        tap(popup.findViewById(R.id.dialog_select_sure));
         waitFor(() -> titles(main).get(0).equals("待接单(1)"));
         assertEquals("转单成功", ShadowToast.getTextOfLatestToast());
         assertNull(serverOrder("201001001", "DD201001000003"));
         assertEquals(2, serverOrder("201001002", "DD201001000003").get("blStatus").getAsInt());
         // 取消订单
-        row(waitOrder, "DD201001000004").findViewById(R.id.item_delivery_operate_left).performClick();
+        tap(row(waitOrder, "DD201001000004").findViewById(R.id.item_delivery_operate_left));
         waitFor(() -> titles(main).get(0).equals("待接单(0)"));
         assertEquals(8, call("requestOrderByBillCode", "billCode", "700100050001").getAsJsonObject("data")
                 .get("blStatus").getAsInt());
         // 揽收 opens the order form with the order
-        accepted.findViewById(R.id.item_delivery_operate_right).performClick();
+        showPage(main, R.id.order_wait_accept_tv);
+        accepted = row(order.waitAcceptPresenter.getRootView(), "DD201001000001");
+        tap(accepted.findViewById(R.id.item_delivery_operate_right));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(OpenOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("DD201001000001", ((OrderListBean.OrderItem) next.getSerializableExtra("order_data")).getOrderCode());
@@ -124,28 +127,28 @@ public class PickupOrderTest extends AppTestBase {
         Activity main = login("201001001", "123456");
         OrderFragment order = orderTab(main);
         // source oms: only the OMS order of yesterday is left
-        main.findViewById(R.id.order_type_layout).performClick();
+        tap(main.findViewById(R.id.order_type_layout));
         RecyclerView sources = popup().getContentView().findViewById(R.id.list);
         sources.scrollToPosition(3);
-        rowWithText(sources, "oms").findViewById(R.id.pop_layout).performClick();
+        tap(rowWithText(sources, "oms").findViewById(R.id.pop_layout));
         waitFor(() -> titles(main).toString().equals("[待接单(1), 待揽收(0), 已揽收(0), 已打印(0)]"));
         assertNotNull(row(order.waitOrderPresenter.getRootView(), "DD201001000003"));
         // a search text is looked for within that source only
-        ((EditText) main.findViewById(R.id.et_search_today)).setText("周杰");
-        main.findViewById(R.id.searchTv).performClick();
+        type(main.findViewById(R.id.et_search_today), "周杰");
+        tap(main.findViewById(R.id.searchTv));
         waitFor(() -> titles(main).get(0).equals("待接单(0)"));
         // a date range with no orders: all four lists are empty
-        main.findViewById(R.id.order_date_layout).performClick();
+        tap(main.findViewById(R.id.order_date_layout));
         View dates = popup().getContentView();
         DatePicker picker = dates.findViewById(R.id.dialog_date_picker);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -12);
-        dates.findViewById(R.id.dialog_date_start_tv).performClick();
+        tap(dates.findViewById(R.id.dialog_date_start_tv));
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         day.add(Calendar.DAY_OF_MONTH, 2);
-        dates.findViewById(R.id.dialog_date_end_tv).performClick();
+        tap(dates.findViewById(R.id.dialog_date_end_tv));
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        dates.findViewById(R.id.dialog_select_sure).performClick();
+        tap(dates.findViewById(R.id.dialog_select_sure));
         assertEquals((day.get(Calendar.MONTH) + 1) + "." + day.get(Calendar.DAY_OF_MONTH),
                 text(main, R.id.order_date_text).split("-")[1]);
         waitFor(() -> titles(main).toString().equals("[待接单(0), 待揽收(0), 已揽收(0), 已打印(0)]"));
@@ -157,9 +160,8 @@ public class PickupOrderTest extends AppTestBase {
         Activity main = login("201001001", "123456");
         OrderFragment order = orderTab(main);
         call("requestTransferOrderEmp", "orderCode", "DD201001000001", "riderCode", "201001002");
-        row(order.waitOrderPresenter.getRootView(), "DD201001000001").findViewById(R.id.item_delivery_operate_right)
-                .performClick();
-        dialog("是否去接单").getActionButton(DialogAction.POSITIVE).performClick();
+        tap(row(order.waitOrderPresenter.getRootView(), "DD201001000001").findViewById(R.id.item_delivery_operate_right));
+        tap(dialog("是否去接单").getActionButton(DialogAction.POSITIVE));
         waitFor(() -> "未找到该业务员的订单".equals(ShadowToast.getTextOfLatestToast()));
         settle();
         assertEquals(2, serverOrder("201001002", "DD201001000001").get("blStatus").getAsInt());
@@ -194,10 +196,10 @@ public class PickupOrderTest extends AppTestBase {
     /** Operate tab → 扫码打单, then shows the scanner a QR code of payload; the screen it settles on. */
     private Activity scanQr(Activity main, String payload) throws Exception {
         current = main;
-        main.findViewById(R.id.line_operate).performClick();
+        tap(main.findViewById(R.id.line_operate));
         settle();
         View item = viewWithText(main.getWindow().getDecorView(), "扫码打单");
-        ((View) item.getParent()).findViewById(R.id.rl_item).performClick();
+        tap(((View) item.getParent()).findViewById(R.id.rl_item));
         Activity scan = settle();
         assertTrue(scan instanceof ScanQRCodeActivity);
         BitMatrix m = new QRCodeWriter().encode(payload, BarcodeFormat.QR_CODE, 300, 300);
@@ -211,8 +213,23 @@ public class PickupOrderTest extends AppTestBase {
         return settle();
     }
 
+    /**
+     * Taps a page title of the Order tab and lets the pager slide to that page. The slide moves on
+     * as the screen draws its frames, which Robolectric does not do by itself; so the window is
+     * drawn once the time of the slide has passed, and once more for the pager to settle.
+     */
+    private void showPage(Activity main, int titleId) {
+        tap(main.findViewById(titleId));
+        View decor = main.getWindow().getDecorView();
+        for (int frame = 0; frame < 2; frame++) {
+            settle();
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        settle();
+    }
+
     private OrderFragment orderTab(Activity main) {
-        main.findViewById(R.id.line_order).performClick();
+        tap(main.findViewById(R.id.line_order));
         settle();
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderFragment) {
@@ -235,19 +252,30 @@ public class PickupOrderTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The row of an order on a page of the Order tab, or null. */
+    /** The row of an order on a page of the Order tab, scrolled into sight on the screen, or null. */
     private static View row(View page, String orderCode) {
-        return rowWithText(page.findViewById(R.id.recyclerView), orderCode);
+        View row = rowWithText(page.findViewById(R.id.recyclerView), orderCode);
+        if (row != null) {
+            inSight(row);
+        }
+        return row;
     }
 
+    /** The row of the list that shows the text, scrolling the list down to it as a person would, or null. */
     private static View rowWithText(RecyclerView list, String text) {
         settle(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
+        for (int position = 0; ; position++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
             }
+            if (position >= list.getAdapter().getItemCount()) {
+                return null;
+            }
+            list.scrollToPosition(position);
+            settle(list);
         }
-        return null;
     }
 
     private static void settle(View view) {
