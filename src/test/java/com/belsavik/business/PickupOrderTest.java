@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belsavik.businessbao.activitys.barcode.ScanQRCodeActivity;
 import com.belsavik.businessbao.activitys.order.OpenOrderActivity;
+import com.belsavik.businessbao.activitys.printer.PrinterActivity;
 import com.belsavik.businessbao.beans.resp.k9.OrderListBean;
 import com.belsavik.businessbao.config.BMSApplication;
 import com.belsavik.businessbao.fragments.main.OrderFragment;
@@ -73,10 +74,21 @@ public class PickupOrderTest extends AppTestBase {
 
         OrderFragment order = orderTab(main);
         assertEquals("[待接单(3), 待揽收(0), 已揽收(1), 已打印(1)]", titles(main).toString());
+        // 已揽收: pick the bill and print it
         showPage(main, R.id.order_accepted_tv);
-        assertNotNull(row(order.acceptedPresenter.getRootView(), "700100000101"));
+        View acceptedPage = order.acceptedPresenter.getRootView();
+        View picked = row(acceptedPage, "700100000101");
+        assertNotNull(picked);
+        tap(picked.findViewById(R.id.checkbox));
+        assertEquals("(已选1 )", ((TextView) acceptedPage.findViewById(R.id.select_count)).getText().toString());
+        tap(acceptedPage.findViewById(R.id.print_tv));
+        assertEquals(PrinterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // 已打印: print the sheet again
         showPage(main, R.id.order_printed_tv);
-        assertNotNull(row(order.printedPresenter.getRootView(), "700100000102"));
+        View printed = row(order.printedPresenter.getRootView(), "700100000102");
+        assertNotNull(printed);
+        tap(printed.findViewById(R.id.item_delivery_operate_right));
+        assertEquals(PrinterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
