@@ -3,6 +3,8 @@ package com.belsavik.business;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,6 +88,21 @@ public abstract class AppTestBase {
         inSight(field);
         assertTrue(name(field) + " takes no focus", field.requestFocus());
         ((TextView) field).setText(text);
+    }
+
+    /**
+     * Taps a page title and lets the pager slide to that page. The slide moves on
+     * as the screen draws its frames, which Robolectric does not do by itself; so the window is
+     * drawn once the time of the slide has passed, and once more for the pager to settle.
+     */
+    protected void showPage(Activity main, int titleId) {
+        tap(main.findViewById(titleId));
+        View decor = main.getWindow().getDecorView();
+        for (int frame = 0; frame < 2; frame++) {
+            settle();
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        settle();
     }
 
     /** Scrolls the view's scrolling parents to it; fails unless it is then shown on screen with a size. */

@@ -28,8 +28,7 @@ public class OpenOrderTest extends WaybillScreensBase {
         login("201001001", "123456");
         tap(current.findViewById(R.id.line_order));
         settle();
-        tap(current.findViewById(R.id.order_wait_accept_tv));
-        settle();
+        showPage(current, R.id.order_wait_accept_tv);
         tap(find(row(find(current.getWindow().getDecorView(), "DD201001000002")), "揽收"));
         Activity open = settle();
         assertTrue(open instanceof OpenOrderActivity);

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -223,21 +222,6 @@ public class PickupOrderTest extends AppTestBase {
         }
         assertTrue(((ScanView2) scan.findViewById(R.id.scanner_view)).decode(bitmap));
         return settle();
-    }
-
-    /**
-     * Taps a page title of the Order tab and lets the pager slide to that page. The slide moves on
-     * as the screen draws its frames, which Robolectric does not do by itself; so the window is
-     * drawn once the time of the slide has passed, and once more for the pager to settle.
-     */
-    private void showPage(Activity main, int titleId) {
-        tap(main.findViewById(titleId));
-        View decor = main.getWindow().getDecorView();
-        for (int frame = 0; frame < 2; frame++) {
-            settle();
-            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-        }
-        settle();
     }
 
     private OrderFragment orderTab(Activity main) {

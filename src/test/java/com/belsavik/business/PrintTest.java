@@ -222,10 +222,10 @@ public class PrintTest extends AppTestBase {
         Activity main = login("310002001", "123456");
         tap(main.findViewById(R.id.line_order));
         run();
-        tap(main.findViewById(R.id.order_accepted_tv));
-        run();
-        View page = visible(main, com.belsavik.lib.R.id.checkbox);
-        tap(page);
+        showPage(main, R.id.order_accepted_tv);
+        // the page's select-all box, in the bar with the selected count
+        View selectAll = ((View) visible(main, R.id.select_count).getParent()).findViewById(com.belsavik.lib.R.id.checkbox);
+        tap(selectAll);
         ShadowLooper.idleMainLooper();
         tap(visible(main, R.id.print_tv));
         Activity printer = run();

@@ -182,8 +182,11 @@ public abstract class WaybillTestBase extends AppTestBase {
         return null;
     }
 
-    /** The first view showing exactly text. */
+    /** The first view showing exactly text, among the views that are not hidden. */
     protected static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
