@@ -68,12 +68,7 @@ public class OpenOrderTest extends WaybillScreensBase {
     /** To-pay freight above (settlement weight − 1) · 4 + 20, a used waybill number and a used return-bill number are refused. */
     @Test
     public void openWaybillRefusesToPayAboveTheLimitAndUsedNumbers() {
-        Activity open = openFromOperate("开单");
-        address(open, R.id.open_send_layout, "孙丽 13611110001 上海市浦东新区张江路88弄3号");
-        address(open, R.id.open_receiver_layout, "周杰 13722220001 浙江省杭州市西湖区文三路18号");
-        waitFor(() -> text(open, R.id.open_destination_center).equals("杭州分拨中心"));
-        click(open, R.id.open_get_bill_code_img);
-        waitFor(() -> text(open, R.id.open_waybill_code).equals("700100000001"));
+        Activity open = openAddressedForm();
         tap(find(open.findViewById(R.id.open_pay_box), "到付"));
         type(open, R.id.open_qty_edit, "1");
         type(open, R.id.open_weight_edit, "2");
@@ -115,13 +110,8 @@ public class OpenOrderTest extends WaybillScreensBase {
     /** A monthly bill: the account picked from the month field's suggestion list is the one the stored bill carries. */
     @Test
     public void monthlyAccountPickedFromItsListReachesTheBill() {
-        Activity open = openFromOperate("开单");
+        Activity open = openAddressedForm();
         waitFor(() -> GreenDaoPresenter.getInstance().getDaoSession().getMonthCustomerDao().count() > 0);
-        address(open, R.id.open_send_layout, "孙丽 13611110001 上海市浦东新区张江路88弄3号");
-        address(open, R.id.open_receiver_layout, "周杰 13722220001 浙江省杭州市西湖区文三路18号");
-        waitFor(() -> text(open, R.id.open_destination_center).equals("杭州分拨中心"));
-        click(open, R.id.open_get_bill_code_img);
-        waitFor(() -> text(open, R.id.open_waybill_code).equals("700100000001"));
         tap(find(open.findViewById(R.id.open_pay_box), "月结"));
         CustomEditText month = open.findViewById(R.id.open_mouth_num_edit);
         type(month.getEditText(), "M20100100");

@@ -38,6 +38,17 @@ public abstract class WaybillScreensBase extends AppTestBase {
         return settle();
     }
 
+    /** Opens 开单, fills sender and receiver from pasted addresses and takes the site's first waybill number. */
+    protected Activity openAddressedForm() {
+        Activity open = openFromOperate("开单");
+        address(open, R.id.open_send_layout, "孙丽 13611110001 上海市浦东新区张江路88弄3号");
+        address(open, R.id.open_receiver_layout, "周杰 13722220001 浙江省杭州市西湖区文三路18号");
+        waitFor(() -> text(open, R.id.open_destination_center).equals("杭州分拨中心"));
+        click(open, R.id.open_get_bill_code_img);
+        waitFor(() -> text(open, R.id.open_waybill_code).equals("700100000001"));
+        return open;
+    }
+
     double balance() {
         return call("requestSiteBalanceAccount", "siteCode", "201001", "empCode", "", "mainSiteCode", "")
                 .getAsJsonObject("data").get("curMoney").getAsDouble();
