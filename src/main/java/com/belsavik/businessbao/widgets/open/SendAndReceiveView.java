@@ -169,6 +169,9 @@ public class SendAndReceiveView extends LinearLayout {
                 receiveView.setVisibility(GONE);
                 break;
         }
+        // Each 地址簿 icon stands with its caption in one parent, which shows as the icon does.
+        ((View) sendContactsImg.getParent()).setVisibility(sendContactsImg.getVisibility());
+        ((View) receiveContactsImg.getParent()).setVisibility(receiveContactsImg.getVisibility());
     }
 
     /**
