@@ -91,9 +91,9 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Taps a page title and lets the pager slide to that page. The slide moves on
-     * as the screen draws its frames, which Robolectric does not do by itself; so the window is
-     * drawn once the time of the slide has passed, and once more for the pager to settle.
+     * Taps a page title and lets the pager slide to that page. The slide moves on as the screen
+     * draws its frames, which Robolectric does not do by itself; so the window is drawn once the
+     * time of the slide has passed, and once more for the pager to settle.
      */
     protected void showPage(Activity main, int titleId) {
         tap(main.findViewById(titleId));
@@ -160,6 +160,25 @@ public abstract class AppTestBase {
             }
         }
         return current;
+    }
+
+    /** The first view showing exactly text, among the views that are not hidden. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Every text the screen shows, in view order. */

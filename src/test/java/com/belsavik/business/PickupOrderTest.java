@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -209,7 +208,7 @@ public class PickupOrderTest extends AppTestBase {
         current = main;
         tap(main.findViewById(R.id.line_operate));
         settle();
-        View item = viewWithText(main.getWindow().getDecorView(), "扫码打单");
+        View item = find(main.getWindow().getDecorView(), "扫码打单");
         tap(((View) item.getParent()).findViewById(R.id.rl_item));
         Activity scan = settle();
         assertTrue(scan instanceof ScanQRCodeActivity);
@@ -276,21 +275,6 @@ public class PickupOrderTest extends AppTestBase {
 
     private static void settle(View view) {
         waitFor(() -> !view.isLayoutRequested());
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static MaterialDialog dialog(String message) {

@@ -3,7 +3,6 @@ package com.belsavik.business;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belsavik.businessbao.activitys.MainActivity;
@@ -77,19 +76,6 @@ public abstract class WaybillScreensBase extends AppTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** The list row (child of its RecyclerView) holding the view. */
