@@ -17,6 +17,7 @@ import com.belsavik.businessbao.beans.dao.UploadBaseData;
 import com.belsavik.businessbao.config.BMSApplication;
 import com.belsavik.businessbao.dao.UploadBaseDataDao;
 import com.belsavik.businessbao.presenter.db.GreenDaoPresenter;
+import com.belsavik.businessbao.widgets.TitleBar;
 import com.belsavik.businessbao.widgets.editText.CustomEditText;
 import com.belsavik.scancore.ScanView2;
 import com.google.zxing.BarcodeFormat;
@@ -150,6 +151,9 @@ public class ScanJobsTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(screen.findViewById(R.id.open_scan_img));
         Activity scanner = settle();
+        TitleBar bar = scanner.findViewById(R.id.title_bar);
+        tap(bar.getRightTextView());
+        assertEquals(scanner.getString(R.string.close_flash_lamp), bar.getRightTextView().getText().toString());
         BitMatrix matrix = new MultiFormatWriter().encode(MAIN, BarcodeFormat.CODE_128, 300, 100);
         Bitmap picture = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 100; y++) {
@@ -161,7 +165,7 @@ public class ScanJobsTest extends AppTestBase {
         assertEquals(1, rows.size());
         assertEquals(MAIN, rows.get(0).getBillCode());
         assertEquals("201001001", rows.get(0).getRecManCode());
-        scanner.onBackPressed();
+        tap(bar.getLeftImageView());
         returnResult(screen, scanner);
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }

@@ -22,8 +22,10 @@ import com.belsavik.business.R;
 /**
  * 标题栏：左侧返回箭头，居中标题，右侧文字或图片（默认隐藏），底部分割线。
  * Layout attributes: app:titleText (string) and app:rightImage (reference; shows the right image).
- * setOnClickListener hands the listener to the clickable children, so the clicked child can be
- * compared with getLeftImageView(), getRightTextView() or getRightImageView().
+ * setOnClickListener hands clicks on the clickable children to the listener, so the clicked child
+ * can be compared with getLeftImageView(), getRightTextView() or getRightImageView(). A listener
+ * that a screen sets on one child takes that child's clicks, and a later setOnClickListener on the
+ * bar leaves it in place.
  */
 public class TitleBar extends RelativeLayout {
     private ImageView mLeftImageView;
@@ -31,6 +33,7 @@ public class TitleBar extends RelativeLayout {
     private TextView mRightTextView;
     private ImageView mRightImageView;
     private View mLineView;
+    private OnClickListener mListener;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -84,6 +87,16 @@ public class TitleBar extends RelativeLayout {
         lineParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(mLineView, lineParams);
 
+        OnClickListener relay = new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) mListener.onClick(v);
+            }
+        };
+        mLeftImageView.setOnClickListener(relay);
+        mRightTextView.setOnClickListener(relay);
+        mRightImageView.setOnClickListener(relay);
+
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
             mTitleTextView.setText(array.getString(R.styleable.TitleBar_titleText));
@@ -107,9 +120,7 @@ public class TitleBar extends RelativeLayout {
 
     @Override
     public void setOnClickListener(OnClickListener listener) {
-        mLeftImageView.setOnClickListener(listener);
-        mRightTextView.setOnClickListener(listener);
-        mRightImageView.setOnClickListener(listener);
+        mListener = listener;
     }
 
     public ImageView getLeftImageView() {
