@@ -606,19 +606,21 @@ public class BmsServer implements HttpHandler {
             return fail("B0004", "账号不存在");
         }
         int main = 0;
-        int back = 0;
+        int dispatched = 0;
         for (Map.Entry<String, String> issued : mIssued.entrySet()) {
-            if (issued.getValue().equals(empCode) && find(issued.getKey()) == null) {
-                if (matches("回单", issued.getKey())) {
-                    back++;
-                } else {
-                    main++;
-                }
+            if (!issued.getValue().equals(empCode) || matches("回单", issued.getKey())) {
+                continue;
+            }
+            JsonObject bill = find(issued.getKey());
+            if (bill == null) {
+                main++;
+            } else if (last(bill, "派件") != null) {
+                dispatched++;
             }
         }
         JsonObject d = new JsonObject();
         d.addProperty("mainCount", main);
-        d.addProperty("rCount", back);
+        d.addProperty("rCount", dispatched);
         d.addProperty("sonCount", leftSub(mSites.get(str(e, "siteCode"))));
         return ok(d);
     }
@@ -1639,8 +1641,10 @@ public class BmsServer implements HttpHandler {
             try {
                 in = File.createTempFile("ocr", ".img");
                 Files.write(in.toPath(), picture);
-                Process p = new ProcessBuilder("tesseract", in.getPath(), "stdout", "-l", "chi_sim+eng")
-                        .redirectError(new File("/dev/null")).start();
+                ProcessBuilder builder = new ProcessBuilder("tesseract", in.getPath(), "stdout", "-l", "chi_sim+eng")
+                        .redirectError(new File("/dev/null"));
+                builder.environment().put("OMP_THREAD_LIMIT", "1");
+                Process p = builder.start();
                 byte[] out = readAll(p.getInputStream());
                 if (p.waitFor(60, TimeUnit.SECONDS) && p.exitValue() == 0) {
                     words = new String(out, StandardCharsets.UTF_8)

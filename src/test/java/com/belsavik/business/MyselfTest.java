@@ -177,20 +177,25 @@ public class MyselfTest extends AppTestBase {
     }
 
     @Test
-    public void stockDropsWhenAWaybillUsesNumbers() throws Exception {
+    public void stockDropsWhenAWaybillUsesNumbersAndCountsItsDispatch() throws Exception {
         login("201001001", "123456");
         String code = post("requestBillCode", "{\"siteCode\":\"201001\",\"billType\":\"主单\"}").replaceAll(".*\"data\":\"(\\d+)\".*", "$1");
         Activity stock = openFromMyself(R.id.Llsiginer_manager);
         int main = Integer.parseInt(text(stock, R.id.textNum1));
         int sub = Integer.parseInt(text(stock, R.id.textNum2));
+        int dispatched = Integer.parseInt(text(stock, R.id.textNum3));
         assertTrue(main >= 1);
         assertEquals(500, sub);
 
         registerBill(code, ";" + code + "002;" + code + "003;", 3, "现金", 10, 0);
+        assertTrue(post("k8uploadRec", "{\"id\":\"" + UUID.randomUUID() + "\",\"billCode\":\"" + code
+                + "\",\"scanType\":\"派件\",\"scanSite\":\"上海浦东网点\",\"recManCode\":\"201001001\"}").contains(":1"));
         stock.finish();
         stock = openFromMyself(R.id.Llsiginer_manager);
         assertEquals(String.valueOf(main - 1), text(stock, R.id.textNum1));
         assertEquals(String.valueOf(sub - 2), text(stock, R.id.textNum2));
+        // a 派件 of the bill counts among the main bills arranged for delivery
+        assertEquals(String.valueOf(dispatched + 1), text(stock, R.id.textNum3));
     }
 
     @Test
