@@ -97,7 +97,7 @@ public abstract class UpdateApkPresenter {
         updatecontentTv.setText(updatecontent);
         ImageView dimssimageView = (ImageView) inflate.findViewById(R.id.dimssimage);
         if (!TextUtils.isEmpty(access) && access.equalsIgnoreCase("F")) {
-            dimssimageView.setVisibility(View.VISIBLE);
+            ((View) dimssimageView.getParent()).setVisibility(View.VISIBLE);
         }
         dimssimageView.setOnClickListener(new View.OnClickListener() {
             @Override

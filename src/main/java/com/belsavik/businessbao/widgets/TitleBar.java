@@ -21,7 +21,8 @@ import com.belsavik.business.R;
 
 /**
  * 标题栏：左侧返回箭头，居中标题，右侧文字或图片（默认隐藏），底部分割线。
- * Layout attributes: app:titleText (string) and app:rightImage (reference; shows the right image).
+ * Layout attributes: app:titleText (string), app:rightImage (reference; shows the right image) and
+ * app:rightImageText (string; the word beside the right image).
  * setOnClickListener hands clicks on the clickable children to the listener, so the clicked child
  * can be compared with getLeftImageView(), getRightTextView() or getRightImageView(). A listener
  * that a screen sets on one child takes that child's clicks, and a later setOnClickListener on the
@@ -104,6 +105,14 @@ public class TitleBar extends RelativeLayout {
             if (rightImage != null) {
                 mRightImageView.setImageDrawable(rightImage);
                 mRightImageView.setVisibility(VISIBLE);
+                TextView word = new TextView(context);
+                word.setTextColor(Color.WHITE);
+                word.setGravity(Gravity.CENTER);
+                word.setText(array.getString(R.styleable.TitleBar_rightImageText));
+                LayoutParams wordParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+                wordParams.addRule(ALIGN_PARENT_RIGHT);
+                wordParams.rightMargin = rightImage.getIntrinsicWidth() + 2 * pad;
+                addView(word, wordParams);
             }
             array.recycle();
         }

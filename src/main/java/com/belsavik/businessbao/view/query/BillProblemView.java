@@ -90,7 +90,7 @@ public class BillProblemView {
 
 
     public void showTop(boolean bShow) {
-        topImageView.setVisibility(bShow ? View.VISIBLE : View.GONE);
+        ((View) topImageView.getParent()).setVisibility(bShow ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -54,7 +54,7 @@ public class BillQueryChildRecordView {
     }
 
     public void showTop(boolean bShow) {
-        topImageView.setVisibility(bShow ? View.VISIBLE : View.GONE);
+        ((View) topImageView.getParent()).setVisibility(bShow ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -100,7 +100,7 @@ public class BillQueryTrackView {
      * @param isTop
      */
     public void showTop(boolean isTop) {
-        topImageView.setVisibility(isTop ? View.VISIBLE : View.GONE);
+        ((View) topImageView.getParent()).setVisibility(isTop ? View.VISIBLE : View.GONE);
     }
 
     /**
