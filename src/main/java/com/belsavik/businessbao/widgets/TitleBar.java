@@ -107,6 +107,7 @@ public class TitleBar extends RelativeLayout {
                 mRightImageView.setVisibility(VISIBLE);
                 TextView word = new TextView(context);
                 word.setTextColor(Color.WHITE);
+                word.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 word.setGravity(Gravity.CENTER);
                 word.setText(array.getString(R.styleable.TitleBar_rightImageText));
                 LayoutParams wordParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
