@@ -217,7 +217,7 @@ public class MainActivity extends CoreActivity {
     }
 
     /**
-     * Clears the visibility hint on fragments 0 to 2 before another tab is marked visible.
+     * Clears the visibility hint on fragments 0 to 3 before another tab is marked visible.
      */
     private void resetVisibleHint() {
         if (mFragements[0] != null) {
@@ -228,6 +228,9 @@ public class MainActivity extends CoreActivity {
         }
         if (mFragements[2] != null) {
             mFragements[2].setUserVisibleHint(false);
+        }
+        if (mFragements[3] != null) {
+            mFragements[3].setUserVisibleHint(false);
         }
     }
 
