@@ -50,7 +50,7 @@ public class AddressBookTest extends WaybillScreensBase {
         assertEquals("13611110001", ((com.belsavik.businessbao.widgets.editText.CustomEditText) editor.findViewById(R.id.address_phone_edit)).getText().toString());
         click(editor, R.id.item_checkbox);
         click(editor, R.id.open_submit_btn);
-        waitFor(() -> book().size() == 1);
+        waitFor(() -> editor.isFinishing() && book().size() == 1);
         back(book, editor);
         waitFor(() -> find(book.getWindow().getDecorView(), "上海市上海市浦东新区张江路88弄3号") != null);
 
@@ -64,7 +64,7 @@ public class AddressBookTest extends WaybillScreensBase {
         waitFor(() -> text(edit, R.id.address_city_tv).equals("上海市/上海市/浦东新区"));
         type(((CustomEditText) edit.findViewById(R.id.address_phone_edit)).getEditText(), "13611119999");
         click(edit, R.id.open_submit_btn);
-        waitFor(() -> book().size() == 1 && book().get(0).getAsJsonObject().get("sendorreceiptPhone").getAsString().equals("13611119999"));
+        waitFor(() -> edit.isFinishing() && book().size() == 1 && book().get(0).getAsJsonObject().get("sendorreceiptPhone").getAsString().equals("13611119999"));
         back(book, edit);
         waitFor(() -> find(book.getWindow().getDecorView(), "13611119999") != null);
 

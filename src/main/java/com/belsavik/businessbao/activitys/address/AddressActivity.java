@@ -225,14 +225,14 @@ public class AddressActivity extends CoreActivity {
         province = area.getProvince();
         city = area.getCity();
         this.area = area.getCounty();
-        String address = area.getAddressInfo();
-        if (area.getAddressInfo().contains(area.getProvince())) {
+        String address = StringUtil.getValueEmpty(area.getAddressInfo());
+        if (area.getProvince() != null && address.contains(area.getProvince())) {
             address = address.replace(area.getProvince(), "");
         }
-        if (area.getAddressInfo().contains(area.getCity())) {
+        if (area.getCity() != null && address.contains(area.getCity())) {
             address = address.replace(area.getCity(), "");
         }
-        if (area.getAddressInfo().contains(area.getCounty())) {
+        if (area.getCounty() != null && address.contains(area.getCounty())) {
             address = address.replace(area.getCounty(), "");
         }
         if (!TextUtils.isEmpty(area.getSms()) && TextUtils.equals("\u662f", area.getSms())) {
@@ -481,10 +481,12 @@ public class AddressActivity extends CoreActivity {
         }
         if (isUpdataAddress && !TextUtils.isEmpty(this.addressId)) {
             editAddress(qArea);
+            return;
         } else {
             if (checkBox.isChecked()) {
                 //保存该地址，调用绑定地址接口
                 saveAddress(qArea);
+                return;
             }
         }
         Intent intent = new Intent();
