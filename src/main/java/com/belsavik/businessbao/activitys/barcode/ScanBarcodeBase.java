@@ -34,6 +34,8 @@ public class ScanBarcodeBase extends ScanBaseActivity {
 
     private long lastSwitchCameraClickTime = 0;
 
+    private Runnable startCameraTask;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,10 +56,10 @@ public class ScanBarcodeBase extends ScanBaseActivity {
                 // The flash state is read from the label text, so the label must match the lamp.
                 // switchCamera resets the label to the open text.
                 if (getTitleBar().getRightTextView().getText().toString().equalsIgnoreCase(getString(R.string.open_flash_lamp))) {
-                    getTitleBar().getRightTextView().setText(R.string.close_flash_lamp);
-                    // Flash errors are ignored, and the label has already flipped.
+                    // Flash errors are ignored; the label flips only once the lamp is on.
                     try {
                         scannerView.openFlashlight();
+                        getTitleBar().getRightTextView().setText(R.string.close_flash_lamp);
                     } catch (Exception e) {
                     }
                 } else {
@@ -156,7 +158,7 @@ public class ScanBarcodeBase extends ScanBaseActivity {
         }
         // The camera starts 400 ms after onStart. view_mark is hidden 400 ms after that, so the
         // preview appears about 800 ms in.
-        scannerView.postDelayed(new Runnable() {
+        scannerView.postDelayed(startCameraTask = new Runnable() {
             @Override
             public void run() {
                 try {
@@ -182,6 +184,7 @@ public class ScanBarcodeBase extends ScanBaseActivity {
     @Override
     protected void onStop() {
         // The camera is stopped on every stop, and onStart starts it again.
+        scannerView.removeCallbacks(startCameraTask);
         scannerView.stopCamera();
         super.onStop();
     }
