@@ -195,6 +195,9 @@ public class PickupOrderTest extends AppTestBase {
         Activity scan = scanQr(main, "http://wx.example/order?billCode=700100050001");
         assertTrue(scan instanceof ScanQRCodeActivity);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        // nothing after the "=" is no number
+        assertTrue(scanQr(main, "http://wx.example/order?billCode=") instanceof ScanQRCodeActivity);
+        assertEquals("请扫描正确的单号", ShadowToast.getTextOfLatestToast());
 
         server.stop();
         assertTrue(scanQr(main, "700100050002") instanceof ScanQRCodeActivity);

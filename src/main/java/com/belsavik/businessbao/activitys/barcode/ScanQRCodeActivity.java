@@ -114,22 +114,21 @@ public class ScanQRCodeActivity extends ScanQRCodeBase {
         String billCode = "";
 
         if (result.contains("=")) {
-            String[] billCodes = result.split("=");
+            String[] billCodes = result.split("=", -1);
             billCode = billCodes[1];
         }
 
         if (!ValidateCodeUtil.isMainCode(billCode)) {//普通的面单二维码
             String[] billCodes = result.split("=");
-            billCode = billCodes[billCodes.length - 1];
+            billCode = billCodes.length > 0 ? billCodes[billCodes.length - 1] : "";
             if (!ValidateCodeUtil.isMainCode(billCode)) {
                 UIUtil.showToast("请扫描正确的单号");
                 return;
             }
         }
 
-        // A code equal to the last accepted one is ignored. mBillCode is never reset in this
-        // class, so that code stays ignored for the life of the activity, even after a failed
-        // lookup.
+        // A code equal to the last accepted one is ignored. mBillCode is reset when the lookup
+        // callback returns, so the same code can be tried again after that.
         if (!TextUtils.isEmpty(mBillCode) && TextUtils.equals(billCode, mBillCode)) {
             return;
         }
@@ -156,6 +155,7 @@ public class ScanQRCodeActivity extends ScanQRCodeBase {
             @Override
             public void onCallBack(Object result) {
                 cancelLoading();
+                mBillCode = "";
 
                 // A null result means the customer has not placed an order for this bill code.
                 if (result == null) {
