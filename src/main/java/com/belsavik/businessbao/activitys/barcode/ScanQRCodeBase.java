@@ -56,6 +56,8 @@ public class ScanQRCodeBase extends ScanBaseActivity {
 
     private long lastSwitchCameraClickTime = 0;// 防止快速重复点击切换相机
 
+    private Runnable startCameraTask;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,11 +82,10 @@ public class ScanQRCodeBase extends ScanBaseActivity {
             public void onClick(View v) {
                 if (getTitleBar().getRightTextView().getText().toString().equalsIgnoreCase(getString(R.string.open_flash_lamp))) {
                     // 要打开
-                    getTitleBar().getRightTextView().setText(R.string.close_flash_lamp);
                     try {
-                        // Failures are swallowed after the label has already changed, so the label
-                        // can disagree with the lamp.
+                        // Failures are swallowed; the label changes only once the lamp is on.
                         scannerView.openFlashlight();
+                        getTitleBar().getRightTextView().setText(R.string.close_flash_lamp);
                     } catch (Exception e) {
                     }
                 } else { // 要关闭闪光灯
@@ -176,7 +177,7 @@ public class ScanQRCodeBase extends ScanBaseActivity {
 
         // The camera starts 400 ms after onStart, and view_mark is hidden 400 ms after that, about
         // 800 ms in total. A startCamera failure is swallowed and the views are still shown.
-        scannerView.postDelayed(new Runnable() {
+        startCameraTask = new Runnable() {
             @Override
             public void run() {
                 // 显示View
@@ -195,13 +196,15 @@ public class ScanQRCodeBase extends ScanBaseActivity {
                     }
                 }, 400);
             }
-        }, 400);
+        };
+        scannerView.postDelayed(startCameraTask, 400);
     }
 
     @Override
     protected void onStop() {
         // The camera is stopped before super.onStop. onStart restarts it through the delayed path
         // above.
+        scannerView.removeCallbacks(startCameraTask);
         scannerView.stopCamera();
         super.onStop();
     }
