@@ -76,7 +76,7 @@ public class CoreActivity extends BaseActivity {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         if (intent.getAction().equals("com.android.server.scannerservice.broadcast")
-                                && intent.getExtras().getString("scannerdata") != null && intent.getExtras().getString("scannerdata") != "") {
+                                && intent.getExtras() != null && !TextUtils.isEmpty(intent.getExtras().getString("scannerdata"))) {
                             barcode = intent.getExtras().getString("scannerdata");
                             if (barcode.startsWith("33")) {
                                 setBagbrcode(barcode);//bag
@@ -244,7 +244,10 @@ public class CoreActivity extends BaseActivity {
         if (TextUtils.isEmpty(titleString)) {
             return;
         }
-        titleBar.getTitleTextView().setText(titleString);
+        this.titleString = titleString;
+        if (getTitleBar() != null) {
+            titleBar.getTitleTextView().setText(titleString);
+        }
     }
 
     protected void hideIMM(View view) {
