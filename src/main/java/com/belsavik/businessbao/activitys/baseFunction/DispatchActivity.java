@@ -293,8 +293,8 @@ public class DispatchActivity extends CoreActivity {
         }
         baseData.setScanType("派件");
         baseData.setScanDate(DateTimeUtil.getDateTimeString());//扫描时间
-        baseData.setScanMan(userInfo.getSiteName());//扫描用户
-        baseData.setScanCode(userInfo.getSiteCode());
+        baseData.setScanMan(userInfo.getEmpName());//扫描用户
+        baseData.setScanCode(userInfo.getEmpCode());
         baseData.setOpTime(DateTimeUtil.getDateTimeString());
         baseData.setRemark("");
         baseData.setOptDate(DateTimeUtil.getDateString());
