@@ -223,8 +223,8 @@ public class FastSignActivity extends CoreActivity {
         }
         data.setScanType("签收");
         data.setScanDate(DateTimeUtil.getDateTimeString());
-        data.setScanMan(userInfo.getSiteName());
-        data.setScanCode(userInfo.getSiteCode());
+        data.setScanMan(userInfo.getEmpName());
+        data.setScanCode(userInfo.getEmpCode());
         data.setOpTime(DateTimeUtil.getDateTimeString());
         data.setOptDate(DateTimeUtil.getDateString());
         data.setIsupload("0");
