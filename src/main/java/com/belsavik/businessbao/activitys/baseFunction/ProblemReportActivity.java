@@ -480,6 +480,9 @@ public class ProblemReportActivity extends CoreActivity {
         uploadDataPresenter.UploadDataProblemImg("uploadBase64Pic", dataList, new ICallBackResultListener() {
             @Override
             public void onCallBack(Object result) {
+               if(result==null){
+                   return;
+               }
 
                 //清空图片
                 for(TImage timage:picPathArray){
@@ -489,10 +492,6 @@ public class ProblemReportActivity extends CoreActivity {
                 }
                 picPathArray.clear();
                 showImg();
-
-               if(result==null){
-                   return;
-               }
             }
         });
     }
@@ -500,6 +499,7 @@ public class ProblemReportActivity extends CoreActivity {
 
     private void cleatStatus() {
         wayBillCodeEditText.setText("");
+        billInfo = null;
         setDataUI(null);
         problemTypeTv.setText("其他问题");
         contentEdit.setText("");
