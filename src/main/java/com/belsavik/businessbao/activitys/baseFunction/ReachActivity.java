@@ -315,8 +315,8 @@ public class ReachActivity extends CoreActivity {
         }
         uploadBaseData.setScanType("到件");  //到件扫描
         uploadBaseData.setScanDate(DateTimeUtil.getDateTimeString());  //到件日期
-        uploadBaseData.setScanMan(userInfo.getSiteCode());
-        uploadBaseData.setScanCode(userInfo.getSiteCode());
+        uploadBaseData.setScanMan(userInfo.getEmpName());
+        uploadBaseData.setScanCode(userInfo.getEmpCode());
         uploadBaseData.setOpTime(DateTimeUtil.getDateTimeString());  //操作时间
         uploadBaseData.setPreOrNext(siteName);  //上一站
         uploadBaseData.setPreOrNextCode((String) personEdit.getTag());  //上一站编码
