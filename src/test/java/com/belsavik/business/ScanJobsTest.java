@@ -92,6 +92,13 @@ public class ScanJobsTest extends AppTestBase {
         pick(screen, R.id.site_edit, "杭州西湖网点");
         type(screen);
         assertEquals(2, rows("到件", "0").size());
+        // deleting a dispatch row takes its pending arrival along, so the number can be scanned again
+        tap(WaybillScreensBase.row(find(screen.getWindow().getDecorView(), MAIN)).findViewById(R.id.record_delete_img));
+        assertEquals(1, rows("到件", "0").size());
+        type(screen.findViewById(R.id.open_waybill_code), MAIN);
+        keyboard(screen, true);
+        keyboard(screen, false);
+        assertEquals(2, rows("到件", "0").size());
         // the dispatch row names the logged-in user, as the continuous scan's does
         submit(screen, "派件", "【上海浦东网点】派件中，派件员：张伟 13800000001");
         waitFor(() -> rows("到件", "1").size() == 2);

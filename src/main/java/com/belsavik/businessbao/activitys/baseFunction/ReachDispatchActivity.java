@@ -205,6 +205,7 @@ public class ReachDispatchActivity extends CoreActivity {
          * 将到件和派件的数据放到一起
          */
         uploadBaseDataList.addAll(uploadReachList);
+        uploadReachList.clear();
         uploadDataPresenter.startUpload("k8uploadRec", uploadBaseDataList, new ICallBackResultListener() {
             @Override
             public void onCallBack(Object o) {
@@ -394,14 +395,30 @@ public class ReachDispatchActivity extends CoreActivity {
             if (data == null || data.isEmpty()) {
                 UIUtil.showToast("数据已上传，不能删除");
             } else {
-                // Deletes only the first match and only this scan type, so the paired arrival or
-                // dispatch row stays stored.
+                // Deletes the first match of this scan type. A dispatch row also takes the bill's
+                // pending arrival row, which the list does not show and which blocks a new scan.
                 uploadBaseDataDao.delete(data.get(0));
+                if ("派件".equals(uploadBaseData.getScanType())) {
+                    List<UploadBaseData> paired = uploadBaseDataDao.queryBuilder().where(UploadBaseDataDao.Properties.BillCode.eq(uploadBaseData.getBillCode()),
+                            UploadBaseDataDao.Properties.Isupload.eq("0"), UploadBaseDataDao.Properties.ScanType.eq("到件"))
+                            .build().list();
+                    uploadBaseDataDao.deleteInTx(paired);
+                    removePaired(uploadReachList, uploadBaseData.getBillCode(), "到件");
+                    removePaired(uploadBaseDataList, uploadBaseData.getBillCode(), "到件");
+                }
                 uploadBaseDataList.remove(uploadBaseData);
                 recordAdapter.notifyDataSetChanged();
             }
         }
     };
+
+    private void removePaired(List<UploadBaseData> list, String billCode, String scanType) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            UploadBaseData item = list.get(i);
+            if (TextUtils.equals(item.getBillCode(), billCode) && TextUtils.equals(item.getScanType(), scanType))
+                list.remove(i);
+        }
+    }
 
     /**
      * 退出页面
