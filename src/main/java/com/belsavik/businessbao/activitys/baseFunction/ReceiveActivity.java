@@ -311,7 +311,7 @@ public class ReceiveActivity extends CoreActivity {
 
         baseData.setScanType("收件");
         baseData.setScanDate(DateTimeUtil.getDateTimeString());
-        baseData.setScanMan(userInfo.getSiteName());
+        baseData.setScanMan(userInfo.getEmpName());
         baseData.setScanCode(userInfo.getEmpCode());
 
         baseData.setOpTime(DateTimeUtil.getDateTimeString());
