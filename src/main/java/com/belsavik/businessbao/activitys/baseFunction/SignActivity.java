@@ -343,8 +343,8 @@ public class SignActivity extends CoreActivity {
         baseData.setScanType("签收");// scantype
         //扫描时间
         baseData.setScanDate(DateTimeUtil.getDateTimeString()); // ScanDate
-        baseData.setScanMan(userInfo.getSiteName());        // ScanMan
-        baseData.setScanCode(userInfo.getSiteCode());             // ScanCode
+        baseData.setScanMan(userInfo.getEmpName());        // ScanMan
+        baseData.setScanCode(userInfo.getEmpCode());             // ScanCode
         baseData.setOpTime(DateTimeUtil.getDateTimeString());           // OpTime
 
         // optDate
@@ -521,7 +521,9 @@ public class SignActivity extends CoreActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes cached images, including a picked photo that was never uploaded.
-        FileUtil.deleteAllCacheImage(this);
+        // Removes cached images only when no pending record may still reference a picked photo.
+        if (uploadBaseDataList == null || uploadBaseDataList.isEmpty()) {
+            FileUtil.deleteAllCacheImage(this);
+        }
     }
 }
