@@ -96,7 +96,9 @@ public class DeviceManagerActivity extends CoreActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Release the presenter before the reference is dropped.
-        printerDeviceManagerPresenter.release();
+        if (printerDeviceManagerPresenter != null) {
+            printerDeviceManagerPresenter.release();
+        }
         printerDeviceManagerPresenter = null;
     }
 
