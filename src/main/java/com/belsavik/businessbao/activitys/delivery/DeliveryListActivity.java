@@ -251,6 +251,7 @@ public class DeliveryListActivity extends CoreActivity {
             }
         }
 
+        final int requestIndex = index;
         k9Presenter.getDispatchOrderList(dispatchOrderListReq, new ICallBackResultListener() {
             @Override
             public void onCallBack(Object object) {
@@ -261,8 +262,8 @@ public class DeliveryListActivity extends CoreActivity {
                 // The search box is cleared after each load, so the next reload is unfiltered.
                 faceEditText.setText("");
                 List dispatchOrderInfoList = (List) object;
-                // The tab is read when the response arrives, not when the request was sent.
-                if(index == INDEX_DELIVERY) {
+                // The tab is the one that was current when the request was sent.
+                if(requestIndex == INDEX_DELIVERY) {
                     if(deliveryDispatchPresenter != null){
                         deliveryDispatchPresenter.setDataList(dispatchOrderInfoList);
                     }
