@@ -192,10 +192,8 @@ public class SignImageActivity extends CoreActivity {
         }
         uploadBaseData.setScanType("签收");
         uploadBaseData.setScanDate(DateTimeUtil.getDateTimeString());
-        // The scan-man fields take the site name and code. The employee goes into the dispatcher
-        // and recorder fields.
-        uploadBaseData.setScanMan(userInfo.getSiteName());
-        uploadBaseData.setScanCode(userInfo.getSiteCode());
+        uploadBaseData.setScanMan(userInfo.getEmpName());
+        uploadBaseData.setScanCode(userInfo.getEmpCode());
         uploadBaseData.setOpTime(DateTimeUtil.getDateTimeString());
         uploadBaseData.setOptDate(DateTimeUtil.getDateString());
         uploadBaseData.setIsupload("0");
@@ -221,7 +219,13 @@ public class SignImageActivity extends CoreActivity {
             uploadBaseData.setSignName("图片签收");      // 签收人
             uploadBaseData.setRemark("图片签收");        // 备注
             // The whole list is sent, so records still held from earlier failed submits go out
-            // again with this one.
+            // again with this one. A held record of the same bill is replaced by this one.
+            for (int i = uploadBaseDataList.size() - 1; i >= 0; i--) {
+                UploadBaseData queued = uploadBaseDataList.get(i);
+                if (orderCode.equals(queued.getBillCode())) {
+                    uploadBaseDataList.remove(i);
+                }
+            }
             uploadBaseDataList.add(uploadBaseData);
 
             // The button stays disabled until the callback runs. It is re-enabled before the null
