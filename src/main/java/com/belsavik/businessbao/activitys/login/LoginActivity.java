@@ -195,7 +195,7 @@ public class LoginActivity extends CoreActivity {
         LoginLogReq loginLogBean = new LoginLogReq();
         loginLogBean.setId(UUID.randomUUID().toString());
         loginLogBean.setAppVersion("1.4.5");
-        loginLogBean.setEmpCode(user.getEmpName());
+        loginLogBean.setEmpCode(user.getEmpCode());
         loginLogBean.setLoginTime(DateTimeUtil.getDateTimeString());
         loginLogBean.setPdaDeviceId(devicesId);
         loginLogBean.setPhoneModel(android.os.Build.MODEL);
