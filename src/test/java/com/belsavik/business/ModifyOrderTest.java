@@ -38,6 +38,22 @@ public class ModifyOrderTest extends WaybillScreensBase {
         assertEquals("5.5", call("requestBillInfo", "billCode", "700100000011").getAsJsonObject("data").get("settlementWeight").getAsString());
     }
 
+    /** Lowering the volume below the actual weight returns the settlement weight to the actual weight. */
+    @Test
+    public void lowerVolumeReturnsSettlementToActualWeight() {
+        Activity modify = scan(openFromOperate("修改运单"), "700100000011");
+        click(modify, R.id.modify_sure_tv);
+        type(modify, R.id.open_volume_edit, "0.06");
+        modify.findViewById(R.id.open_weight_edit).requestFocus();
+        waitFor(() -> text(modify, R.id.open_settlement_tv).equals("10"));
+        type(modify, R.id.open_volume_edit, "0.006");
+        modify.findViewById(R.id.open_weight_edit).requestFocus();
+        waitFor(() -> text(modify, R.id.open_volume_tv).equals("1"));
+        click(modify, R.id.open_submit_btn);
+        waitFor(modify::isFinishing);
+        assertEquals("3", call("requestBillInfo", "billCode", "700100000011").getAsJsonObject("data").get("settlementWeight").getAsString());
+    }
+
     /** Only the employee who registered a waybill may delete it. */
     @Test
     public void deleteOwnWaybillButNotAnothers() {

@@ -619,9 +619,11 @@ public class ModifyOrderActivity extends CoreActivity {
 
                 String weight = weightEdit.getText().toString();
                 // The settlement weight becomes the volume weight only when that exceeds the
-                // actual weight; otherwise it keeps its current value.
+                // actual weight; otherwise it returns to the actual weight.
                 if (TStringUtils.toFloat(volumeWeight) > TStringUtils.toFloat(weight)) {
                     settlementTv.setText(volumeWeight);
+                } else {
+                    settlementTv.setText(weight);
                 }
             }
         });
