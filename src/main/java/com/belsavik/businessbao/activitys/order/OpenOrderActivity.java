@@ -614,9 +614,11 @@ public class OpenOrderActivity extends CoreActivity {
 
                 String actualWeight = weightEdit.getText().toString();
                 // As elsewhere, settlement switches to the volume weight only when that is
-                // strictly larger than the actual weight.
+                // strictly larger than the actual weight; otherwise it returns to the actual weight.
                 if (TStringUtils.toFloat(volumeWeight) > TStringUtils.toFloat(actualWeight)) {
                     settlementTv.setText(volumeWeight);
+                } else {
+                    settlementTv.setText(actualWeight);
                 }
             }
         });
@@ -1345,7 +1347,7 @@ public class OpenOrderActivity extends CoreActivity {
 
                         }
 
-                        String orderCode = (String) qtyEdit.getTag();
+                        String orderCode = orderId;
                         if (!TextUtils.isEmpty(orderCode)) {
                             EventBus.getDefault().post(new MessageEvent("open_order", wayBillCodeEditText.getText().toString(),
                                     orderCode));
