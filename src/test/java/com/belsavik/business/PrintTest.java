@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -134,11 +133,14 @@ public class PrintTest extends AppTestBase {
         assertEquals(";" + BILL + "002;" + BILL + "003;" + BILL + "004;" + BILL + "005;", bill.get("billCodeSub").getAsString());
         assertEquals("5", bill.get("pieceNumber").getAsString());
 
-        // the screen still counts from the old last number: the stand-in refuses 004 again and nothing prints
+        // a second print goes on after the labels just added
         tap(printer.findViewById(R.id.open_submit_btn));
         run();
-        assertEquals("子单号[" + BILL + "004]不可用", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, pages(2).size());
+        pages = pages(4);
+        assertEquals(4, pages.size());
+        assertTrue(pages.get(2).contains("\"" + BILL + "006\"") && pages.get(2).contains("\"006/7\""));
+        assertTrue(pages.get(3).contains("\"" + BILL + "007\"") && pages.get(3).contains("\"007/7\""));
+        assertEquals("7", bill().get("pieceNumber").getAsString());
     }
 
     @Test

@@ -79,6 +79,7 @@ public class PrinterActivity extends CoreActivity implements PrinterDateFactory.
     @BindView(R.id.print_child_count)
     EditText childCountTv;
     private int childCount = 1;
+    private int addedChildCount = 0;//本页已提交的子单量
     private PrinterShowDialog printerShowDialog;
     @BindView(R.id.linear_blue_device)
     LinearLayout linearBlueDevice;
@@ -305,6 +306,11 @@ public class PrinterActivity extends CoreActivity implements PrinterDateFactory.
                 if (null != result) {
                     DestinationThreeMABean.DestinationThreeMA destinationThreeMA = (DestinationThreeMABean.DestinationThreeMA) result;
                     billInfo.setCarCode(destinationThreeMA.getCAR_CODE());
+                    for (PrintBillInfo info : mQueryListFilter) {
+                        if (TextUtils.equals(info.getBillCode(), billInfo.getBillCode())) {
+                            info.setCarCode(destinationThreeMA.getCAR_CODE());
+                        }
+                    }
                 }
             }
         });
@@ -530,6 +536,7 @@ public class PrinterActivity extends CoreActivity implements PrinterDateFactory.
             // Example: ";B002;B003;" splits to ["", "B002", "B003"], which gives maxCount 2.
             maxCount = codeBillSub.length - 2 + 1;
         }
+        maxCount += addedChildCount;
         // Only the new child labels are printed, so the sheet labels are discarded.
         mQueryListFilter.clear();
         //子单起始量
@@ -537,6 +544,8 @@ public class PrinterActivity extends CoreActivity implements PrinterDateFactory.
         // Produces countInt codes. Example: maxCount 2 and countInt 3 give j = 4, 5 and 6.
         for (int j = begIndex; j < maxCount + countInt + 2; j++) {
             temp = (PrintBillInfo) billInfo.clone();
+            // printSheetData adds this print's labels; the earlier ones of this page are added here.
+            temp.setCount("" + (Integer.valueOf(billInfo.getCount()) + addedChildCount));
             temp.setSelect(true);
             temp.setPrintType(6);
             // Pads the suffix to three digits: bill "B" gives B004, B012 and B100.
@@ -561,6 +570,7 @@ public class PrinterActivity extends CoreActivity implements PrinterDateFactory.
             //子单提交
             String id = BMSApplication.sBMSApplication.getAppPreferencesUtil().getUserInfo().getEmpCode();
             String siteCode = BMSApplication.sBMSApplication.getAppPreferencesUtil().getUserInfo().getSiteCode();
+            final int addedCount = mQueryListFilter.size();
             k9Presenter.getAddSubPrinter(id, siteCode, billInfo.getBillCode(), buffer.toString(), new ICallBackResultListener() {
                 @Override
                 public void onCallBack(Object result) {
@@ -569,6 +579,7 @@ public class PrinterActivity extends CoreActivity implements PrinterDateFactory.
                     // Printing starts only for status 4. A null result or any other status prints
                     // nothing.
                     if (baseK9.getStauts() == 4) {
+                        addedChildCount += addedCount;
                         printSheetData(true);
                     }
                 }
@@ -671,6 +682,9 @@ public class PrinterActivity extends CoreActivity implements PrinterDateFactory.
 
     @Override
     public void onPrintStadeChange(boolean isPrinting) {
+        if (messenger == null) {
+            return;
+        }
         if (!isPrinting) {
             if (printerShowDialog != null) {
                 // The listener is cleared first so dismissing the dialog does not run its finish()
