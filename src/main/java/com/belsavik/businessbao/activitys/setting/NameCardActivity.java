@@ -47,6 +47,10 @@ public class NameCardActivity extends CoreActivity {
     private String photoName = path + BMSApplication.sBMSApplication.getAppPreferencesUtil().getUserInfo().getEmpName() + ".png";
     private int width;
     private int height;
+    /**
+     * Runs after the card image has been saved; not run when permission is denied.
+     */
+    private Runnable mAfterSave;
 
 
     @BindView(R.id.er_wei_ma)
@@ -99,26 +103,26 @@ public class NameCardActivity extends CoreActivity {
             case R.id.card_name_share:
                 // The card image comes from a freshly inflated layout, not from the views on
                 // screen.
-                saveImageToGallery(ImageTools.getViewBitmap(getShareView(), width, height));
-                // The share intent is posted 50 ms after the save request and reads the file at
-                // photoName. It therefore depends on that path having been written by then.
-                mErWeiMa.postDelayed(new Runnable() {
+                // The share intent runs once the save has finished and reads the file at
+                // photoName.
+                mAfterSave = new Runnable() {
                     @Override
                     public void run() {
                         toShare(Uri.fromFile(new File(photoName)));
                     }
-                }, 50);
+                };
+                saveImageToGallery(ImageTools.getViewBitmap(getShareView(), width, height));
 
                 break;
             case R.id.card_name_down:
-                saveImageToGallery(ImageTools.getViewBitmap(getShareView(), width, height));
-                // The toast is posted 50 ms later whether or not permission was granted.
-                mErWeiMa.postDelayed(new Runnable() {
+                // The toast is shown only after the image has been saved.
+                mAfterSave = new Runnable() {
                     @Override
                     public void run() {
                         UIUtil.showToast("保存成功！");
                     }
-                }, 50);
+                };
+                saveImageToGallery(ImageTools.getViewBitmap(getShareView(), width, height));
                 break;
         }
     }
@@ -149,7 +153,7 @@ public class NameCardActivity extends CoreActivity {
         // A failing gallery insert is only logged, and the scan broadcast below is still sent.
         try {
             MediaStore.Images.Media.insertImage(this.getContentResolver(),
-                    path, BMSApplication.sBMSApplication.getAppPreferencesUtil().getUserInfo().getEmpName(), null);
+                    photoName, BMSApplication.sBMSApplication.getAppPreferencesUtil().getUserInfo().getEmpName(), null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -164,6 +168,8 @@ public class NameCardActivity extends CoreActivity {
 
     private void saveImageToGallery(final Bitmap bmp) {
         RxPermissions rxPermissions = new RxPermissions(this);
+        final Runnable afterSave = mAfterSave;
+        mAfterSave = null;
         // The bitmap is saved only if write permission is granted. On denial the user is told and
         // nothing is written.
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
@@ -171,6 +177,9 @@ public class NameCardActivity extends CoreActivity {
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
                     saveBitmap(bmp);
+                    if (afterSave != null) {
+                        afterSave.run();
+                    }
                 } else
                     BMSApplication.showPermission(NameCardActivity.this, R.string.please_sdcard_permissions);
             }
