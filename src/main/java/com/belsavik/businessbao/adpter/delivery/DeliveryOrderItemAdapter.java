@@ -122,9 +122,8 @@ public class DeliveryOrderItemAdapter extends BaseRecyclerAdapter<DeliveryOrderI
         }
         holder.weightTv.setText(StringUtil.getValueEmpty(orderItem.getTotlWeight()));
         holder.qtyTv.setText(StringUtil.getValueEmpty(orderItem.getPiece()));
-        // 元 is appended before the empty check, so the value passed to getValueEmpty is never null
-        // or empty. A null payment arrives as "null元".
-        holder.paymentTv.setText(StringUtil.getValueEmpty(orderItem.getGoodsPayment() + "元"));
+        // 元 is appended only when a payment is present, so a null or empty payment shows nothing.
+        holder.paymentTv.setText(orderItem.getGoodsPayment() == null || "".equals(orderItem.getGoodsPayment()) ? "" : orderItem.getGoodsPayment() + "元");
         holder.backBillTv.setText(orderItem.hasBackBill() ? "是" : "否");
         holder.payTypeTv.setText(StringUtil.getValueEmpty(orderItem.getPayType()));
         holder.freshTv.setText(orderItem.isFresh() ? "是" : "否");
