@@ -136,9 +136,12 @@ public class AcceptedItemAdapter extends BaseRecyclerAdapter<AcceptedItemAdapter
      * @param isCheckAll 是否全选
      */
     public void selectAll(boolean isCheckAll) {
-        // With no data, both select-all and clear return early: the selection and the rows stay as
-        // they are.
+        // With no data, both select-all and clear return early and the rows stay as they are; a
+        // clear still empties the selection.
         if (dataList == null || dataList.isEmpty()) {
+            if (!isCheckAll) {
+                orderItems.clear();
+            }
             return;
         }
         // Clearing first keeps repeated select-all calls from adding duplicates.
