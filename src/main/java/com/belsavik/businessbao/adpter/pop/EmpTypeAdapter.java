@@ -40,12 +40,13 @@ public class EmpTypeAdapter extends BaseRecyclerAdapter<EmpTypeAdapter.ViewHolde
 
     public void setData(List<EmpInfo> data){
         this.data = data;
+        selectIndex = -1;
         notifyDataSetChanged();
     }
 
     /**
-     * Returns null until a row has been clicked. After that it returns the entry at the stored
-     * position in whatever list is currently set.
+     * Returns null until a row of the currently set list has been clicked. After that it returns
+     * the entry at the chosen position.
      */
     public EmpInfo getSelectData(){
         if(selectIndex == -1){
