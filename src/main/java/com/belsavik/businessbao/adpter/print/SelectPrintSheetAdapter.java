@@ -64,8 +64,10 @@ public class SelectPrintSheetAdapter extends BaseRecyclerAdapter<SelectPrintShee
             printSheet.setSelect(true);
             holder.checkBox.setChecked(printSheet.isSelect());
             holder.checkBox.setEnabled(false);
+            holder.layout.setOnClickListener(null);
         }else {
             holder.checkBox.setChecked(printSheet.isSelect());
+            holder.checkBox.setEnabled(true);
             holder.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
