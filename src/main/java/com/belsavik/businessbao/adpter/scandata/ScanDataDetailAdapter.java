@@ -67,7 +67,7 @@ public class ScanDataDetailAdapter extends BaseRecyclerAdapter<ScanDataDetailAda
         holder.typeTv.setText("类型:" + data.getScanType());
         // Arrival and dispatch scans show the previous or next station. Receive and deliver scans
         // show the staff member from getRecMan. Sign scans show the signer. Any other type leaves
-        // this line as it was last bound.
+        // this line empty.
         if(TextUtils.equals(data.getScanType(),"到件")){
             holder.operateTv.setText("上一站:" + data.getPreOrNext());
         }else if(TextUtils.equals(data.getScanType(),"发件")){
@@ -78,6 +78,8 @@ public class ScanDataDetailAdapter extends BaseRecyclerAdapter<ScanDataDetailAda
             holder.operateTv.setText("派件员:" + data.getRecMan());
         }else if(TextUtils.equals(data.getScanType(),"签收")){
             holder.operateTv.setText("签收人:" + data.getSignName());
+        }else{
+            holder.operateTv.setText("");
         }
     }
 
