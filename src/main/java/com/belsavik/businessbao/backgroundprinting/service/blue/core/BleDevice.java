@@ -68,6 +68,7 @@ public class BleDevice {
             bluetoothSocket = this.bluetoothDevice.createInsecureRfcommSocketToServiceRecord(uuidSPP);
             bluetoothSocket.connect();
         } catch (Exception e) {
+            closeSocketQuietly();
             try {
                 // Falls back to opening RFCOMM channel 1 through createRfcommSocket, reached by
                 // reflection because that method is not public API.
@@ -76,14 +77,16 @@ public class BleDevice {
                 bluetoothSocket.connect();
             } catch (Exception e2) {
                 // A null socket marks the failed connection, so isConnect() then returns false.
+                closeSocketQuietly();
                 bluetoothSocket = null;
             }
         }
         this.isConnecting = false;
-        if (!isConnected()) {
+        if (!isConnect()) {
             if (listener != null) {
                 listener.onStatus(Status_stop);
             }
+            return;
         }
 
         if (listener != null) {
@@ -123,6 +126,15 @@ public class BleDevice {
             listener.onStatus(Status_stop);
         }
         isConnected = false;
+    }
+
+    private void closeSocketQuietly() {
+        try {
+            if (bluetoothSocket != null) {
+                bluetoothSocket.close();
+            }
+        } catch (Exception ignored) {
+        }
     }
 
     public void release() {
