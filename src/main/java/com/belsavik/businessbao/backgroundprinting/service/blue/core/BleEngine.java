@@ -50,6 +50,7 @@ public class BleEngine {
         bluetoothAdapter.enable();
 
         if (bluetoothAdapter.isEnabled() == false) {
+            this.listener.onStatus(Status_stop);
             return;
         }
         bScaning = true;
@@ -170,6 +171,7 @@ public class BleEngine {
         bluetoothAdapter.enable();
 
         if (bluetoothAdapter.isEnabled() == false) {
+            this.listener.onStatus(Status_stop);
             return;
         }
         closeAllDevice();
@@ -264,6 +266,7 @@ public class BleEngine {
                     addDevice(device);
                 }
                 listener.onStatus(Status_devices);
+                bScaning = false;
                 listener.onStatus(Status_stop);
             }
         }).start();
@@ -347,14 +350,16 @@ public class BleEngine {
 
         Collections.sort(getDevices(), new Comparator<BleDevice>() {
             @Override public int compare(BleDevice o1, BleDevice o2) {
-                if (o1.getBluetoothDevice().getBondState() == BluetoothDevice.BOND_BONDED) {
-                    return -1;
+                boolean b1 = o1.getBluetoothDevice().getBondState() == BluetoothDevice.BOND_BONDED;
+                boolean b2 = o2.getBluetoothDevice().getBondState() == BluetoothDevice.BOND_BONDED;
+                if (b1 != b2) {
+                    return b1 ? -1 : 1;
                 }
 
-                if (Build.VERSION.SDK_INT >= 18 && o1.getBluetoothDevice().getType() > o2.getBluetoothDevice().getType()) {
-                    return -1;
+                if (Build.VERSION.SDK_INT >= 18) {
+                    return o2.getBluetoothDevice().getType() - o1.getBluetoothDevice().getType();
                 }
-                return 1;
+                return 0;
             }
         });
     }
@@ -369,7 +374,7 @@ public class BleEngine {
      *
      * @param device
      */
-    public void addDevice(BluetoothDevice device) {
+    public synchronized void addDevice(BluetoothDevice device) {
         try {
             // Type：设备本省的类型,DEVICE_TYPE_CLASSIC代表普通蓝牙,第一次搜蓝牙为双模蓝牙，需要判定是否使用
             if (device == null) {
