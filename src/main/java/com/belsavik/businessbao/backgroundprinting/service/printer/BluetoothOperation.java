@@ -89,6 +89,9 @@ public class BluetoothOperation implements IPrinterOpertion {
 			String action = intent.getAction();
 			BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 			if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
+					if (device != null && mac != null && !mac.equalsIgnoreCase(device.getAddress())) {
+						return;
+					}
 					if(PrinterUtils.isJiQiang() && PrinterUtils.isBelsaVikAppId()){
 						closeJQ();
 					}else if (PrinterUtils.isHM(mContext)){
@@ -316,8 +319,6 @@ public class BluetoothOperation implements IPrinterOpertion {
 
 	private void PairOrConnect(boolean isPair) {
 		if (isPair) {
-			IntentFilter intent = new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
-			mContext.registerReceiver(boundDeviceReceiver, intent);
 			try {
 				// createBond is called by reflection. Failures are only logged, so no connect
 				// follows.
