@@ -62,6 +62,7 @@ public class BluetoothPrint {
             for (PrintBillInfo info : infos) {
                 executorService.execute(new MyPrintThread(info));
             }
+            executorService.shutdown();
         } else {
             UIUtil.showToast("打印错误,请尝试“录单补打");
         }
