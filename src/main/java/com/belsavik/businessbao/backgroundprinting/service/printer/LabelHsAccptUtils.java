@@ -86,9 +86,9 @@ public class LabelHsAccptUtils {
         if (TextUtils.isEmpty(jsonmysize)) {
             jsonmysize = "N";//未查询到规则时显示“N”
         }
-        String jsonmybig_mark = data.getReceiverAddress();
+        String jsonmybig_mark = StringUtil.getValueEmpty(data.getReceiverAddress());
 
-        int zst = data.getScanSite().length();
+        int zst = StringUtil.getValueEmpty(data.getScanSite()).length();
         //时间
         String printTime = "";
         long currentTime = System.currentTimeMillis();
@@ -252,15 +252,14 @@ public class LabelHsAccptUtils {
         drawTextBig(mPrinter, durSpaceBig, y4 + durSpace * 2, "备", 0);
         drawTextBig(mPrinter, durSpaceBig, y4 + bigTxtHeight + durSpace, "注", 0);
         String imember_order_remark = StringUtil.getValueEmpty(data.getRemark());
-        // The remark gets up to 2 rows of 36 characters.
-        lineCount = 36;
+        // The remark gets up to 2 rows of 19 characters.
+        lineCount = 19;
         addressArray(mPrinter, mNameStartX, y4 + durSpace, imember_order_remark, 24, 2);
 
 
         //-------------打印日期
         myDrawLine(mPrinter, mNameStartX - durSpace, y5, endX, y5);//横线
         String versionStr = BMSApplication.sBMSApplication.getResources().getString(R.string.print_version);
-        myDrawText(mPrinter, mNameStartX, y5 + durSpace, versionStr + "  " + dateStr, 16, 0);
         myDrawText(mPrinter, mNameStartX, y5 + durSpace, versionStr + " " + jsonmysize + " " + dateStr, 16, 0);
 
         // Prints one copy without rotation. All drawing must be queued before this call.
