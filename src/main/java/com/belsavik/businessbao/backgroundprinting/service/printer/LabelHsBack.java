@@ -108,10 +108,10 @@ public class LabelHsBack {
                 subNum = "0" + subNum;
             }
         }
-        String batchName = mPrintBillInfo.getReceiverAddress();
-        String sendCustomer = mPrintBillInfo.getSenderAddress();
+        String batchName = StringUtil.getValueEmpty(mPrintBillInfo.getReceiverAddress());
+        String sendCustomer = StringUtil.getValueEmpty(mPrintBillInfo.getSenderAddress());
         boolean twoSite = false;
-        if (mPrintBillInfo.getScanSite().length() > 5) {
+        if (StringUtil.getValueEmpty(mPrintBillInfo.getScanSite()).length() > 5) {
             twoSite = true;
         }
 
