@@ -93,7 +93,7 @@ public class LabelHsChild
             deliveryCategoryString = "N";
         }
 
-        String addressAll = printBill.getReceiverAddress(); // 收件地址
+        String addressAll = StringUtil.getValueEmpty(printBill.getReceiverAddress()); // 收件地址
         String formatedNowTime = "";
         String printPermisionString = "";
         // Any failure while formatting the time or reading the employee name leaves these strings
