@@ -97,7 +97,7 @@ public class LabelHsReceive{
         boolean PDA = false;
         // A scan site longer than 5 characters counts as PDA, and then the send time is left off
         // sCode.
-        if (mPrintData.getScanSite().length() > 5) PDA = true;
+        if (StringUtil.getValueEmpty(mPrintData.getScanSite()).length() > 5) PDA = true;
         Long tsLong = System.currentTimeMillis();
         String ts = tsLong + "";
         String sendTime = "";
@@ -565,6 +565,7 @@ public class LabelHsReceive{
      */
     private void addressArray(PrinterInstance mPrinter, int startX, int startY,
                               String address, int textSize, int rowAmount) {
+        address = StringUtil.getValueEmpty(address);
         int len = address.length();
         //每行显示12个字
         int vett = 12;
