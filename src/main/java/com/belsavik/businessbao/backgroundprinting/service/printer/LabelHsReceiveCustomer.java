@@ -93,11 +93,11 @@ public class LabelHsReceiveCustomer {
             status = "N";
         }
         /***************详细地址***************/
-        String addres = companyInfo.getReceiverAddress();
+        String addres = StringUtil.getValueEmpty(companyInfo.getReceiverAddress());
         boolean isPrintFullTime = false;
         // A scan-site name longer than 5 characters suppresses the print time in custNumber, so
         // the name plus employee name plus time do not all have to fit together.
-        if (companyInfo.getScanSite().length() > 5) {
+        if (StringUtil.getValueEmpty(companyInfo.getScanSite()).length() > 5) {
             isPrintFullTime = true;
         }
         /***************客户编号***************/
@@ -262,7 +262,7 @@ public class LabelHsReceiveCustomer {
                 myDrawHLine(mPrinter, floatAreaY);
                 drawTextBig(mPrinter, durSpaceBig, floatAreaY + durSpace * 2, "备", 0);
                 drawTextBig(mPrinter, durSpaceBig, floatAreaY + bigTxtHeight + durSpace, "注", 0);
-                lineCount = 36;
+                lineCount = 19;
                 addressArray(mPrinter, tempX, floatAreaY + durSpace,
                         StringUtil.getValueEmpty(companyInfo.getRemark()), 24, 2);
             }
