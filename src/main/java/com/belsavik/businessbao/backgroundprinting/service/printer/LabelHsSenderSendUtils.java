@@ -20,8 +20,8 @@ import java.text.SimpleDateFormat;
  */
 public class LabelHsSenderSendUtils {
     /**
-     * printLablel sets this to 36 before the remark block and nothing sets it back to 19, so a
-     * reused instance would wrap the receiver company and address at 36.
+     * printLablel sets this to 10 before the sender address and back to 19 before the remark block.
+     * LabelHsUtils makes a new instance for each label, so every label starts at 19.
      */
     private int lineCount = 19;// 每行显示的字符数
     private String omitStr = "**";
@@ -145,7 +145,9 @@ public class LabelHsSenderSendUtils {
             tmpClientName = tmpClientName.substring(0, 10);
         }
         myDrawText(mPrinter, bigTxtWidth + durSpaceBig * 2 + durSpace, hepingLineY2 + middleTxtHeight + durSpace * 2, tmpClientName, 24, 0);
-        StringUtil.getValueEmpty(printBillInfo.getSenderAddress()).replace(" ", "");
+        String senderAddress = StringUtil.getValueEmpty(printBillInfo.getSenderAddress()).replace(" ", "");
+        lineCount = 10;
+        addressArray(mPrinter, bigTxtWidth + durSpaceBig * 2 + durSpace, hepingLineY2 + middleTxtHeight * 2 + durSpace * 3, senderAddress, 24, 3);
         // Height of the sender block, 486 - 343 = 143, reused as the inverted area's height.
         int reverseHeight = hepingLineY3 - hepingLineY2;
 
@@ -189,9 +191,9 @@ public class LabelHsSenderSendUtils {
         myDrawHLine(mPrinter, hepingLineY4);
         drawTextBig(mPrinter, durSpaceBig, hepingLineY4 + durSpace * 2, "备", 0);
         drawTextBig(mPrinter, durSpaceBig, hepingLineY4 + bigTxtHeight + durSpace, "注", 0);
-        // The remark wraps at 36 chars for at most two rows. If it runs longer, the last row gives
+        // The remark wraps at 19 chars for at most two rows. If it runs longer, the last row gives
         // up one char for "**".
-        lineCount = 36;
+        lineCount = 19;
         String remak = StringUtil.getValueEmpty(printBillInfo.getRemark());
         addressArray(mPrinter, bigTxtWidth + durSpaceBig * 2 + durSpace, hepingLineY4 + durSpace, remak, 24, 2);
         myDrawLine(mPrinter, bigTxtWidth + durSpaceBig * 2 + durSpace - durSpace, hepingLineY5, endX, hepingLineY5);
