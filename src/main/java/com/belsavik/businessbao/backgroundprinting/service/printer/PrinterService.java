@@ -253,10 +253,8 @@ public class PrinterService extends Service {
      * 开启定时器 获取打印返回的数据
      */
     private void startDelayed() {
-        try {
-            Thread.sleep(1 * 1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+        if (buzzerTimer != null && !buzzerTimer.isShutdown()) {
+            buzzerTimer.shutdownNow();
         }
         buzzerTimer = ExecutorUtil.getInstance().newScheduledThreadPool(2);
         buzzerTimer.scheduleAtFixedRate(new Runnable() {
@@ -274,7 +272,7 @@ public class PrinterService extends Service {
                     }
                 }
             }
-        }, 0, 3000, TimeUnit.MILLISECONDS);
+        }, 1000, 3000, TimeUnit.MILLISECONDS);
     }
 
     private ScheduledThreadPoolExecutor buzzerTimer;
@@ -328,6 +326,9 @@ public class PrinterService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (buzzerTimer != null && !buzzerTimer.isShutdown()) {
+            buzzerTimer.shutdownNow();
+        }
         if (myOpertion != null) {
             myOpertion.close();
         }
