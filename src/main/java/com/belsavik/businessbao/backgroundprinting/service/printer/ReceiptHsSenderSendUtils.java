@@ -71,7 +71,7 @@ public class ReceiptHsSenderSendUtils {
             }
         }
         boolean isShowInput = TextUtils.isEmpty(isOnWay); //启运状态是否为空
-        int contentLength = sss.getScanSite().length();  //扫描网点名称长度
+        int contentLength = StringUtil.getValueEmpty(sss.getScanSite()).length();  //扫描网点名称长度
         String timeStamp = System.currentTimeMillis() + "";//时间戳
 
         mPrinter.pageSetup(PrinterConstants.LablePaperType.Size_80mm, 550, 730);//纸类型（80固定，宽度，高度）
@@ -135,7 +135,7 @@ public class ReceiptHsSenderSendUtils {
 
         String receiverName = StringUtil.getValueEmpty(sss.getReceiverName()).trim(); // 收件人名
         String receiverPhone = StringUtil.getValueEmpty(sss.getReceiverPhone()).trim(); // 收件人电话
-        String receiverAddress = sss.getReceiverAddress(); // 收件人地址
+        String receiverAddress = StringUtil.getValueEmpty(sss.getReceiverAddress()); // 收件人地址
 
         String receiverCompany = StringUtil.getValueEmpty(sss.getReceiverCompany()).trim(); // 收件人公司
         myDrawText(mPrinter, recInfoX, y2 + durSpaceSmall, receiverCompany, 24, 0);
@@ -377,9 +377,9 @@ public class ReceiptHsSenderSendUtils {
                     if (currentLine >= line) break;
 
                     // 打印完了  但还有
-                    if ((address - i) < 12 && currentLine < line) {
+                    if ((address - i) < 10 && currentLine < line) {
                         boolean overLengths = false;
-                        if (address > i && currentLine == line - 1 && address - i > 12) {
+                        if (address > i && currentLine == line - 1 && address - i > 10) {
                             overLengths = true;
                         }
                         String addDetails = sss.substring(i, overLengths ? address - 1 : address);
