@@ -22,7 +22,7 @@ public class LoginDataBean extends RespBase implements Serializable {
      * Non-static inner class, so each UserInfo holds a reference to the LoginDataBean that created
      * it.
      */
-    public class UserInfo {
+    public class UserInfo implements Serializable {
         private String employeeType;
         private String empCode;
         private String empName;
