@@ -1403,7 +1403,7 @@ public class BmsServer implements HttpHandler {
         String day = normDate(date, false);
         day = day.isEmpty() ? today() : day.substring(0, 10);
         Map<String, Integer> sums = new LinkedHashMap<>();
-        for (String k : new String[]{"recCount", "freightSum", "recHuoKJSum", "recCashCount", "cashFreightSum",
+        for (String k : new String[]{"recCount", "recFreightSum", "recHuoKJSum", "recCashCount", "cashFreightSum",
                 "recDaoFCount", "recDaoFSum", "recYueJCount", "recYueJSum", "recHuoKCount", "signCount", "signFreightSum",
                 "signHuoKJSum", "signCashCount", "signCashFreightSum", "signDaoFCount", "signDaoFSum", "signYueJCount",
                 "signYueJSum", "signHuoKCount"}) {
@@ -1416,7 +1416,7 @@ public class BmsServer implements HttpHandler {
             String pay = str(r, "paymentType");
             String p = rec ? "rec" : "sign";
             add(sums, rec ? "recCount" : "signCount", 1);
-            add(sums, rec ? "freightSum" : "signFreightSum", freight);
+            add(sums, rec ? "recFreightSum" : "signFreightSum", freight);
             if ("现金".equals(pay)) {
                 add(sums, p + "CashCount", 1);
                 add(sums, rec ? "cashFreightSum" : "signCashFreightSum", freight);

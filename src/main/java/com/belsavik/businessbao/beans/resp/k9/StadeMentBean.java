@@ -40,10 +40,10 @@ public class StadeMentBean extends BaseK9 {
         private int signDaoFSum  =0 ;//转到付运费
         private int signDaoFCount  =0 ;//转到付条数
         /**
-         * freightSum and cashFreightSum carry no sign or rec prefix, unlike the other fields.
-         * Their comments mark them as overall totals.
+         * cashFreightSum carries no sign or rec prefix, unlike the other fields.
+         * Its comment, like that of recFreightSum, marks it as an overall total.
          */
-        private int freightSum  =0 ;//应收运费合计
+        private int recFreightSum  =0 ;//应收运费合计
         private int signCount  =0 ;//签收条数
         private int signCashFreightSum  =0 ;//现付运费
         private int signHuoKJSum  =0 ;//货款件数
@@ -107,11 +107,11 @@ public class StadeMentBean extends BaseK9 {
         }
 
         public int getFreightSum() {
-            return freightSum;
+            return recFreightSum;
         }
 
         public void setFreightSum(int freightSum) {
-            this.freightSum = freightSum;
+            this.recFreightSum = freightSum;
         }
 
         public int getSignCount() {
