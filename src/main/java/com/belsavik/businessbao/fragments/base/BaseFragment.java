@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -58,10 +59,10 @@ public class BaseFragment extends LibFragment {
                         // Broadcasts with another action, or with no "scannerdata" string in the
                         // extras, are ignored.
                         if (intent.getAction().equals("com.android.server.scannerservice.broadcast")
-                                && intent.getExtras().getString("scannerdata") != null
-                                && intent.getExtras().getString("scannerdata") != "") {
+                                && intent.getExtras() != null
+                                && !TextUtils.isEmpty(intent.getExtras().getString("scannerdata"))) {
                             String str = intent.getExtras().getString("scannerdata");
-                            if (str.startsWith("33")) {
+                            if (str != null) {
                                 if (str.startsWith("33")) {
                                     // "33" 包装袋扫描
                                     setBagbrcode(str);
