@@ -76,6 +76,9 @@ public class ScanDataRecordsPresenter {
 
     private String completeTime(String menu){
         Long times = getTime(menu);
+        if(times == 0){
+            return "";
+        }
 
         times = System.currentTimeMillis() - times;
         if(times <= 0){
