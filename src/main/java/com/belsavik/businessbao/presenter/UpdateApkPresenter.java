@@ -77,6 +77,7 @@ public abstract class UpdateApkPresenter {
     }
 
     public void popWindows(RespDataQUpdUrl respDataQUpdUrl) {
+        mVersion = respDataQUpdUrl.getVersionNo();
         popWindows(respDataQUpdUrl.getDigestAlgorithmMD5(), respDataQUpdUrl.getUpdateUrl(), respDataQUpdUrl.getUpdateContent(), respDataQUpdUrl.getRequireUpdateFlag());
 
     }
