@@ -60,15 +60,21 @@ public class Database {
             return file;
         }
         InputStream inputStream = context.getResources().openRawResource(R.raw.hms);
-        FileOutputStream out = new FileOutputStream(file);
-        byte[] buffer = new byte[400000];
-        int count = 0;
-        // Copies in chunks of up to 400000 bytes until read reports no more data.
-        while ((count = inputStream.read(buffer)) > 0) {
-            out.write(buffer, 0, count);
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[400000];
+                int count = 0;
+                // Copies in chunks of up to 400000 bytes until read reports no more data.
+                while ((count = inputStream.read(buffer)) > 0) {
+                    out.write(buffer, 0, count);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        out.close();
-        inputStream.close();
         return file;
     }
 
