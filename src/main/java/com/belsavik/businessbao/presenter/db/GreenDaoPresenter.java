@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -240,9 +239,9 @@ public class GreenDaoPresenter extends Database {
                             .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean grant) {
-                                    // Settings.System.canWrite exists only from API 23, so older
-                                    // versions pass on grant alone.
-                                    if (grant && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(coreActivity))) {
+                                    // Success depends on the storage grant alone, on every
+                                    // version.
+                                    if (grant) {
                                         TActivityManager.getInstance().finishAllActivity();
                                         System.exit(0);
                                     } else {
