@@ -48,7 +48,7 @@ public class CheckBillPresenter {
                 }
                 // "0000", compared ignoring case, means success. Any other code gives the listener
                 // null and toasts the server message.
-                if (billInfoBean.getErrorcode().equalsIgnoreCase("0000")) {
+                if ("0000".equalsIgnoreCase(billInfoBean.getErrorcode())) {
                     if (listener != null) {
                         listener.onCallBack(billInfoBean.getData());
                     }
@@ -91,7 +91,7 @@ public class CheckBillPresenter {
                     UIUtil.showToast("数据异常");
                     return;
                 }
-                if (billTrackBean.getErrorcode().equalsIgnoreCase("0000")) {
+                if ("0000".equalsIgnoreCase(billTrackBean.getErrorcode())) {
                     if (listener != null) {
                         listener.onCallBack(billTrackBean.getData());
                     }
@@ -128,7 +128,11 @@ public class CheckBillPresenter {
                 super.onSucess(siteMessageBean);
                 // On a code other than "0000" only the message is shown. The listener gets null
                 // only on failure or cancel.
-                if (siteMessageBean.getErrorcode().equalsIgnoreCase("0000")) {
+                if (siteMessageBean == null) {
+                    UIUtil.showToast("数据异常");
+                    return;
+                }
+                if ("0000".equalsIgnoreCase(siteMessageBean.getErrorcode())) {
                     if (listener != null) {
                         listener.onCallBack(siteMessageBean.getData());
                     }
@@ -162,7 +166,11 @@ public class CheckBillPresenter {
                 super.onSucess(siteBalanceAccountBean);
                 // As in getSiteMessage, an error code shows the message without calling the
                 // listener.
-                if (siteBalanceAccountBean.getErrorcode().equalsIgnoreCase("0000")) {
+                if (siteBalanceAccountBean == null) {
+                    UIUtil.showToast("数据异常");
+                    return;
+                }
+                if ("0000".equalsIgnoreCase(siteBalanceAccountBean.getErrorcode())) {
                     if (listener != null) {
                         listener.onCallBack(siteBalanceAccountBean.getData());
                     }
@@ -197,6 +205,10 @@ public class CheckBillPresenter {
                 super.onSucess(respHead);
                 // The data is turned into text and parsed again, so its string form must be a JSON
                 // object mapping bill number to status.
+                if (respHead == null || respHead.getData() == null) {
+                    UIUtil.showToast("数据异常");
+                    return;
+                }
                 String jsonString = respHead.getData().toString();
                 JsonParser parser = new JsonParser();  //创建JSON解析器
                 JsonObject object = parser.parse(jsonString).getAsJsonObject();  //创建JsonObject对象
