@@ -26,8 +26,10 @@ public class InputFilterMinMax implements InputFilter {
 	public CharSequence filter(CharSequence source, int start, int end,
 			Spanned dest, int dstart, int dend) {
 		try {
-			// Value as existing text followed by the new input
-			String newVal = dest.toString() + source.toString();
+			// Value as existing text with the new input put in place of the replaced range
+			String newVal = dest.subSequence(0, dstart).toString()
+					+ source.subSequence(start, end).toString()
+					+ dest.subSequence(dend, dest.length()).toString();
 			float input = Float.parseFloat(newVal);
 			if (isInRange(min, max, input))
 				return null;
