@@ -53,6 +53,11 @@ public class AddressRecordView extends View {
         super(context, attrs);
         this.coreActivity = mactivity;
         this.type = type;
+
+        rootView = LayoutInflater.from(coreActivity).inflate(R.layout.layout_address_record, null, false);
+        ButterKnife.bind(this, rootView);
+
+        initView();
     }
 
     public AddressRecordView(Context context, CoreActivity mactivity, int type) {
