@@ -188,6 +188,9 @@ public class PrinterDeviceManagerView  {
 				coreActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if (bleEngine==null){
+							return;
+						}
 						if(status==3){
 							printerDeviceAdpter.setData(bleEngine.getDevices());
 							printerDeviceAdpter.notifyDataSetChanged();
