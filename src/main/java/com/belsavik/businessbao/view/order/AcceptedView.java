@@ -166,8 +166,13 @@ public class AcceptedView {
                         });
 
                         break;
-                    case 1003:
-                        PrintBillInfoUtil.generateOrderPrinterBillInfo(orderItem);
+                    case 1003: {
+                        PrintBillInfo printBillInfo = PrintBillInfoUtil.generateOrderPrinterBillInfo(orderItem);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("print_type", 0);
+                        bundle.putSerializable("print_data", printBillInfo);
+                        TActivityUtils.jumpToActivity(orderFragment.getActivity(), PrinterActivity.class, bundle);
+                    }
                         break;
                     case 1007: {
                         // open the waybill query for this order
