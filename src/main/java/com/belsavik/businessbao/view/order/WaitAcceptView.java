@@ -213,7 +213,10 @@ public class WaitAcceptView {
         }
     };
 
+    private String transferOrderId;
+
     private void transferOrderEmp(final String orderId) {
+        transferOrderId = orderId;
         ICallBackResultListener empListener = new ICallBackResultListener() {
             @Override
             public void onCallBack(Object object) {
@@ -222,7 +225,7 @@ public class WaitAcceptView {
                 }
                 EmpInfo empInfo = (EmpInfo) object;
                 //进行转单操作
-                orderFragment.k9Presenter.getTransferOrderEmp(orderId, empInfo.getEmployeeCode(), transferCall);
+                orderFragment.k9Presenter.getTransferOrderEmp(transferOrderId, empInfo.getEmployeeCode(), transferCall);
             }
         };
         // The dialog is built on the first transfer and reused; later calls only reopen it.
