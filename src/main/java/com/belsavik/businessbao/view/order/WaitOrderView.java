@@ -43,6 +43,7 @@ public class WaitOrderView {
     protected RecyclerView recyclerView;
     private DeliveryOrderItemAdapter deliveryOrderItemAdapter;
     private SelectEmpDialog selectEmpDialog;
+    private String transferOrderId;
 
     @BindView(R.id.linear_note)
     protected View linearNoteView;
@@ -216,6 +217,7 @@ public class WaitOrderView {
     };
 
     private void transferOrderEmp(final String orderId) {
+        transferOrderId = orderId;
         ICallBackResultListener empListener = new ICallBackResultListener() {
             @Override
             public void onCallBack(Object object) {
@@ -224,7 +226,7 @@ public class WaitOrderView {
                 }
                 EmpInfo empInfo = (EmpInfo) object;
                 //进行转单操作
-                orderFragment.k9Presenter.getTransferOrderEmp(orderId, empInfo.getEmployeeCode(), transferCall);
+                orderFragment.k9Presenter.getTransferOrderEmp(transferOrderId, empInfo.getEmployeeCode(), transferCall);
             }
         };
         // Built once and reused; later calls only reopen it and refresh its data.
