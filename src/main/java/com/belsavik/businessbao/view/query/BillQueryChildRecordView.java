@@ -78,12 +78,12 @@ public class BillQueryChildRecordView {
                 expandableTv.setText("一键收起");
                 // Each position in turn is expanded. The label is switched first, so it already
                 // shows the next action.
-                for (int i = 0, count = expendlist.getCount(); i < count; i++) {
+                for (int i = 0, count = null == childBillScans ? 0 : childBillScans.size(); i < count; i++) {
                     expendlist.expandGroup(i);
                 }
             } else if (TextUtils.equals("一键收起", expandableTv.getText().toString())) {
                 expandableTv.setText("一键展开");
-                for (int i = 0, count = expendlist.getCount(); i < count; i++) {
+                for (int i = 0, count = null == childBillScans ? 0 : childBillScans.size(); i < count; i++) {
                     expendlist.collapseGroup(i);
                 }
             }
@@ -234,6 +234,7 @@ public class BillQueryChildRecordView {
                 // 折叠时显示最后一条记录的内容
                 if (null != waybillInfo.getSubInfo() && !waybillInfo.getSubInfo().isEmpty() && null != waybillInfo.getSubInfo().get(waybillInfo.getSubInfo().size() - 1))
                     holder.waybillValueTv.setText(StringUtil.getValueEmpty(waybillInfo.getSubInfo().get(waybillInfo.getSubInfo().size() - 1).getContent()));
+                else holder.waybillValueTv.setText("");
             } catch (Exception ex) {
             }
             return convertView;
