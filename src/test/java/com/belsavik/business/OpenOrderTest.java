@@ -130,4 +130,25 @@ public class OpenOrderTest extends WaybillScreensBase {
         assertEquals("月结", bill.get("paymentType").getAsString());
         assertEquals("M201001002", bill.get("monthNumber").getAsString());
     }
+
+    /** At a destination without to-pay, a tap on 到付 is refused and the bill stays on cash. */
+    @Test
+    public void toPayRefusedByTheDestinationLeavesTheBillOnCash() {
+        Activity open = openAddressedForm();
+        CustomEditText destination = open.findViewById(R.id.open_destination_tv);
+        type(destination.getEditText(), "杭州");
+        type(destination.getEditText(), "杭州分拨");
+        View content = shadowOf(app).getLatestPopupWindow().getContentView();
+        waitFor(() -> find(content, "杭州分拨中心") != null);
+        tap(row(find(content, "杭州分拨中心")));
+        settle();
+        tap(find(open.findViewById(R.id.open_pay_box), "到付"));
+        assertEquals("该网点不支持到付", ShadowToast.getTextOfLatestToast());
+        type(open, R.id.open_qty_edit, "1");
+        type(open, R.id.open_weight_edit, "2");
+        type(open, R.id.open_freight_edit, "12");
+        submit(open);
+        waitFor(() -> dialogWith("是否去打印？") != null);
+        assertEquals("现金", call("requestBillInfo", "billCode", "700100000001").getAsJsonObject("data").get("paymentType").getAsString());
+    }
 }

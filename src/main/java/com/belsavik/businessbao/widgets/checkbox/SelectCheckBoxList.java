@@ -152,11 +152,12 @@ public class SelectCheckBoxList extends LinearLayout {
         public void onClick(View v) {
             TextView textView = (TextView) v;
             // Tags are always boxed Integers set in addView, so the cast holds.
-            index = (int) v.getTag();
-            if(index == unClick){
+            int tag = (int) v.getTag();
+            if(tag == unClick){
                 UIUtil.showToast(tips);
                 return;
             }
+            index = tag;
             clearStatus();
             if (index == 0) {
                 textView.setTextColor(getResources().getColor(R.color.white));
