@@ -257,6 +257,7 @@ public class CustomFilterLayout implements TextWatcher {
             if(mCustomEditText.getEditText().isFocused()){
                 // The write-back may fire afterTextChanged; setIsItemClick(true) beforehand makes
                 // that change close the popup instead of searching again.
+                setIsItemClick(true);
                 if (TYPE_MONTH == mFilterType){  // 包月
                     mCustomEditText.setText(customFilterBean.getCode());
                 } else {
@@ -425,9 +426,13 @@ public class CustomFilterLayout implements TextWatcher {
         }else {
             sendMan = serachInput;
         }
+        final String query = serachInput;
         addressPresenter.getContacts(sendMan, messageCode, new ICallBackResultListener() {
             @Override
             public void onCallBack(Object obj) {
+                if (!TextUtils.equals(query, serachInput)) {
+                    return;
+                }
                 if (obj == null) {
                     // A null result closes the popup only when the list holds nothing.
                     if(mCustomFilterList == null || mCustomFilterList.size() <= 0){  //无数据时隐藏页面
@@ -437,6 +442,7 @@ public class CustomFilterLayout implements TextWatcher {
                 }
                 List<ContactsBean.ContactsInfo> lists = (List<ContactsBean.ContactsInfo>) obj;
                 if (lists != null && !lists.isEmpty()) {
+                    mCustomFilterList.clear();
                     for (int i = 0; i < lists.size(); i++) {
                         CustomFilterBean bean = new CustomFilterBean();
                         ContactsBean.ContactsInfo info = lists.get(i);
@@ -479,7 +485,10 @@ public class CustomFilterLayout implements TextWatcher {
         String textString = s.toString();
         // Empty text returns before isItemClick is reset, so the flag stays set until the next
         // non-empty change.
-        if (TextUtils.isEmpty(textString)) return;
+        if (TextUtils.isEmpty(textString)) {
+            filterPopupWindowDismiss();
+            return;
+        }
         if (!isItemClick) {
             // The popup opens before the length check, so input shorter than the threshold opens
             // and then closes it.
