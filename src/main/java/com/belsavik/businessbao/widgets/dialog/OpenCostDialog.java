@@ -59,8 +59,8 @@ public class OpenCostDialog extends Dialog {
     }
 
     /**
-     * Only this constructor sets coreActivity. It has to be assigned before initView runs, because
-     * initView passes it to the list's divider decoration.
+     * Only this constructor sets coreActivity. The list's divider decoration in initView uses the
+     * dialog's own context instead.
      */
     public OpenCostDialog(CoreActivity activity) {
         super(activity);
@@ -131,7 +131,7 @@ public class OpenCostDialog extends Dialog {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         costComputeAdapter = new CostComputeAdapter(getContext());
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(coreActivity, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(costComputeAdapter);
 
         openImg.setOnClickListener(onClickListener);
