@@ -86,7 +86,7 @@ public class ProblemTypeDialog implements PopupWindow.OnDismissListener ,View.On
         sureTv.postDelayed(new Runnable() {
             @Override
             public void run() {
-                setBackgroundAlpha(0.5f);
+                if (popupWindow != null && popupWindow.isShowing()) setBackgroundAlpha(0.5f);
             }
         }, 200);
         // This must follow the inflate above, which finds recyclerView.
