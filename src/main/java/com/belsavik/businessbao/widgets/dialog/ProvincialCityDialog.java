@@ -98,7 +98,16 @@ public class ProvincialCityDialog implements PopupWindow.OnDismissListener, View
         navigationHeight = context.getResources().getDimensionPixelSize(id);
 
         InputStream is = context.getResources().openRawResource(R.raw.address);
-        String result = getString(is);
+        String result;
+        try {
+            result = getString(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
          // The anonymous TypeToken subclass keeps the generic List<AddressBaen> type so Gson can
          // build the list elements.
          addressBaen = new Gson().fromJson(result, new TypeToken<List<AddressBaen>>() {
@@ -154,7 +163,7 @@ public class ProvincialCityDialog implements PopupWindow.OnDismissListener, View
         sureTv.postDelayed(new Runnable() {
             @Override
             public void run() {
-                setBackgroundAlpha(0.5f);    //0.0到1.0
+                if (popupWindow != null && popupWindow.isShowing()) setBackgroundAlpha(0.5f);    //0.0到1.0
             }
         }, 200);
 
