@@ -96,6 +96,8 @@ public class SelectDateDialog implements PopupWindow.OnDismissListener, View.OnC
 
         if (popupWindow == null) {
             popupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        } else {
+            popupWindow.setContentView(view);
         }
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -117,7 +119,9 @@ public class SelectDateDialog implements PopupWindow.OnDismissListener, View.OnC
         sureTv.postDelayed(new Runnable() {
             @Override
             public void run() {
-                setBackgroundAlpha(0.5f);
+                if (popupWindow != null && popupWindow.isShowing()) {
+                    setBackgroundAlpha(0.5f);
+                }
             }
         }, 200);
     }
@@ -217,6 +221,7 @@ public class SelectDateDialog implements PopupWindow.OnDismissListener, View.OnC
             startCalendar.set(year, month - 1, day);
         } else if (inputModel == INPUT_MODEL_END) {
             endTv.setText("结束时间：" + year + "-" + month + "-" + day);
+            endCalendar.set(year, month - 1, day);
         }
     }
 
@@ -243,6 +248,8 @@ public class SelectDateDialog implements PopupWindow.OnDismissListener, View.OnC
      * @des 处理点击确认事件的返回值
      */
     private void onConfirm() {
+        int dataStartYear = 0;
+        int dataEndYear = 0;
         int dataStartMonth = 0;
         int dataStartDay = 0;
         int dataEndMonth = 0;
@@ -252,30 +259,34 @@ public class SelectDateDialog implements PopupWindow.OnDismissListener, View.OnC
         // ignored while currentIndex is non-zero.
         if (currentIndex != 0) {
             if (currentIndex == QUICK_TODAY) {//今天
-                // "Today" comes from currentCalendar, which is fixed when this dialog object is
-                // built. The three- and seven-day ranges read the clock at confirm time instead.
-                // Example: created on 3/10, confirmed after midnight, "today" still gives
-                // "3.10-3.10".
-                dataStartMonth = currentCalendar.get(Calendar.MONTH) + 1;
-                dataStartDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
+                // "Today", like the three- and seven-day ranges, reads the clock at confirm time.
+                Calendar today = Calendar.getInstance();
+                dataStartYear = today.get(Calendar.YEAR);
+                dataStartMonth = today.get(Calendar.MONTH) + 1;
+                dataStartDay = today.get(Calendar.DAY_OF_MONTH);
+                dataEndYear = dataStartYear;
                 dataEndMonth = dataStartMonth;
                 dataEndDay = dataStartDay;
             } else if (currentIndex == QUICK_THREE) {//三天内
                 Calendar end = Calendar.getInstance();
+                dataEndYear = end.get(Calendar.YEAR);
                 dataEndMonth = end.get(Calendar.MONTH) + 1;
                 dataEndDay = end.get(Calendar.DAY_OF_MONTH);
                 end.setTime(new Date());
                 //现在时间 减三天 获取开始时间
                 end.add(Calendar.DATE, -3);
+                dataStartYear = end.get(Calendar.YEAR);
                 dataStartMonth = end.get(Calendar.MONTH) + 1;
                 dataStartDay = end.get(Calendar.DAY_OF_MONTH);
             } else if (currentIndex == QUICK_SEVEN) {//七天内
                 Calendar end = Calendar.getInstance();
+                dataEndYear = end.get(Calendar.YEAR);
                 dataEndMonth = end.get(Calendar.MONTH) + 1;
                 dataEndDay = end.get(Calendar.DAY_OF_MONTH);
                 end.setTime(new Date());
                 //现在时间 减七天 获取开始时间
                 end.add(Calendar.DATE, -7);
+                dataStartYear = end.get(Calendar.YEAR);
                 dataStartMonth = end.get(Calendar.MONTH) + 1;
                 dataStartDay = end.get(Calendar.DAY_OF_MONTH);
             }
@@ -293,6 +304,17 @@ public class SelectDateDialog implements PopupWindow.OnDismissListener, View.OnC
                 UIUtil.showToast("请选择结束时间");
                 return;
             }
+            long daysNumber = DateTimeUtil.getDaysOfTwo(startCalendar.getTime(), endCalendar.getTime());
+            if (daysNumber < 0) {
+                UIUtil.showToast(R.string.note_date_today);
+                return;
+            }
+            if (daysNumber >= 7) {
+                UIUtil.showToast(R.string.sign_date_error);
+                return;
+            }
+            dataStartYear = startCalendar.get(Calendar.YEAR);
+            dataEndYear = endCalendar.get(Calendar.YEAR);
             dataStartMonth = startCalendar.get(Calendar.MONTH) + 1;
             dataStartDay = startCalendar.get(Calendar.DAY_OF_MONTH);
             dataEndMonth = endCalendar.get(Calendar.MONTH) + 1;
@@ -309,10 +331,10 @@ public class SelectDateDialog implements PopupWindow.OnDismissListener, View.OnC
             onDismiss();
         }
         if (iGetTimeCallBackListener != null) {
-            // The year in both the start and end strings comes from startCalendar, even for quick
-            // choices. Months and days are not zero-padded, e.g. "2024-3-7".
-            iGetTimeCallBackListener.oncallBackStartDate(startCalendar.get(Calendar.YEAR) + "-" + dataStartMonth + "-" + dataStartDay);
-            iGetTimeCallBackListener.oncallBackEndDate(startCalendar.get(Calendar.YEAR) + "-" + dataEndMonth + "-" + dataEndDay);
+            // Each year comes from the same date as its month and day. Months and days are not
+            // zero-padded, e.g. "2024-3-7".
+            iGetTimeCallBackListener.oncallBackStartDate(dataStartYear + "-" + dataStartMonth + "-" + dataStartDay);
+            iGetTimeCallBackListener.oncallBackEndDate(dataEndYear + "-" + dataEndMonth + "-" + dataEndDay);
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }
@@ -323,8 +345,9 @@ public class SelectDateDialog implements PopupWindow.OnDismissListener, View.OnC
     private class OnDateChangeListenerImpl implements DatePicker.OnDateChangedListener {
         @Override
         public void onDateChanged(DatePicker view, int year, int month, int day) {
-            // Only a date picked for the end box is checked, against the stored start date. A
-            // rejected date returns before setTime, so the end box keeps its previous text.
+            // Only a date picked for the end box is checked here, against the stored start date; a
+            // start picked after the end is checked at confirm. A rejected date returns before
+            // setTime, so the end box keeps its previous text.
             if (inputModel == INPUT_MODEL_END) {
                 //校验结束时间不能早于开始时间，且两者之间不能超过7天
                 int startYear = startCalendar.get(Calendar.YEAR);
@@ -339,10 +362,9 @@ public class SelectDateDialog implements PopupWindow.OnDismissListener, View.OnC
                     return;
                 }
 
-                endCalendar.set(Calendar.YEAR, endYear);
-                endCalendar.set(Calendar.MONTH, month);
-                endCalendar.set(Calendar.DAY_OF_MONTH, endDay);
-                long daysNumber = DateTimeUtil.getDaysOfTwo(startCalendar.getTime(), endCalendar.getTime());
+                Calendar end = Calendar.getInstance();
+                end.set(endYear, month, endDay);
+                long daysNumber = DateTimeUtil.getDaysOfTwo(startCalendar.getTime(), end.getTime());
                 // A span of 7 or more days, as counted by getDaysOfTwo, is refused.
                 if (daysNumber >= 7) {
                     UIUtil.showToast(R.string.sign_date_error);
