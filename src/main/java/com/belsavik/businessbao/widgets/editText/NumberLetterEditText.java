@@ -86,8 +86,9 @@ public class NumberLetterEditText extends ClearEditText {
     public String getProp(String propName) {
         String line = null;
         BufferedReader input = null;
+        java.lang.Process p = null;
         try {
-            java.lang.Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -95,6 +96,9 @@ public class NumberLetterEditText extends ClearEditText {
             Log.e("", "Unable to read prop " + propName, ex);
             return null;
         } finally {
+            if (p != null) {
+                p.destroy();
+            }
             if (input != null) {
                 try {
                     input.close();
