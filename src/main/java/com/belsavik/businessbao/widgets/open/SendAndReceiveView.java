@@ -214,7 +214,7 @@ public class SendAndReceiveView extends LinearLayout {
         sendPhoneTv.setText(StringUtil.getValueEmpty(sendQArea.getPhone()));
         sendCompanyTv.setText(StringUtil.getValueEmpty(sendQArea.getCompany()));
         //修复历史粘贴之后的地址漏省
-        if (sendQArea.getAddressInfo().contains(sendQArea.getProvince())){
+        if (StringUtil.getValueEmpty(sendQArea.getAddressInfo()).contains(StringUtil.getValueEmpty(sendQArea.getProvince()))){
             sendAddressTv.setText(StringUtil.getValueEmpty(sendQArea.getAddressInfo()));
         }else{
             // Without the province, the parts are joined with no separator. For example, "A", "B",
@@ -246,7 +246,7 @@ public class SendAndReceiveView extends LinearLayout {
         receivePhoneTv.setText(StringUtil.getValueEmpty(receiveArea.getPhone()));
         receiveCompanyTv.setText(StringUtil.getValueEmpty(receiveArea.getCompany()));
         //修复历史粘贴之后的地址漏省
-        if(receiveArea.getAddressInfo().contains(receiveArea.getProvince())){
+        if(StringUtil.getValueEmpty(receiveArea.getAddressInfo()).contains(StringUtil.getValueEmpty(receiveArea.getProvince()))){
             receiveAddressTv.setText(StringUtil.getValueEmpty(receiveArea.getAddressInfo()));
         }else{
             // Without the province, the parts are joined with no separator, the same as for the
