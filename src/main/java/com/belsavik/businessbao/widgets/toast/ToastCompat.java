@@ -24,8 +24,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Wraps one IToast chosen in the constructor and forwards every call to it; only getView checks
- * whether one was chosen.
+ * Wraps one IToast chosen in the constructor and forwards every call to it; when none was chosen
+ * the calls do nothing.
  */
 public class ToastCompat implements IToast {
     private static final String TAG = "ToastCompat";
@@ -78,16 +78,19 @@ public class ToastCompat implements IToast {
 
     @Override
     public IToast setGravity(int gravity, int xOffset, int yOffset) {
+        if (mIToast == null) return this;
         return mIToast.setGravity(gravity, xOffset, yOffset);
     }
 
     @Override
     public IToast setDuration(int duration) {
+        if (mIToast == null) return this;
         return mIToast.setDuration(duration);
     }
 
     @Override
     public IToast setView(View view) {
+        if (mIToast == null) return this;
         // A replacement view gets the same context swap as the one made in the constructor.
         setContext(view, new SafeToastContext(view.getContext(), this));
         return mIToast.setView(view);
@@ -95,21 +98,25 @@ public class ToastCompat implements IToast {
 
     @Override
     public IToast setMargin(float horizontalMargin, float verticalMargin) {
+        if (mIToast == null) return this;
         return mIToast.setMargin(horizontalMargin, verticalMargin);
     }
 
     @Override
     public IToast setText(String text) {
+        if (mIToast == null) return this;
         return mIToast.setText(text);
     }
 
     @Override
     public void show() {
+        if (mIToast == null) return;
         mIToast.show();
     }
 
     @Override
     public void cancel() {
+        if (mIToast == null) return;
         mIToast.cancel();
     }
 
