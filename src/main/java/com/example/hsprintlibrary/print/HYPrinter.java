@@ -299,12 +299,13 @@ public class HYPrinter implements HSprinterFacePrinter {
     @Override
     public int getPrinterStatus() {
         try {
-			// Any exception yields 0.
+			// Any exception yields -1, which no ready printer reports.
 			int getstatus = HPRTPrinterHelper.getstatus();
 			Log.d("getstatus",getstatus+"");
 			return getstatus;
 		} catch (Exception e) {
-				return 0;
+				e.printStackTrace();
+				return -1;
 		}
 
 
