@@ -54,6 +54,7 @@ public class PrintTest extends AppTestBase {
 
     private ServiceController<PrinterService> printerService;
     private int startId;
+    private String goodsName = "衣服";
 
     @Before
     public void pairedPrinter() throws Exception {
@@ -141,6 +142,22 @@ public class PrintTest extends AppTestBase {
         assertTrue(pages.get(2).contains("\"" + BILL + "006\"") && pages.get(2).contains("\"006/7\""));
         assertTrue(pages.get(3).contains("\"" + BILL + "007\"") && pages.get(3).contains("\"007/7\""));
         assertEquals("7", bill().get("pieceNumber").getAsString());
+    }
+
+    @Test
+    public void aGoodsNameOfFifteenCharactersPrints() throws Exception {
+        goodsName = "一二三四五六七八九十一二三四五";
+        registerBill();
+        savePrinter();
+        Activity supplement = openOperation(login("310002001", "123456"), R.string.order_supplement_printer_page);
+        scan(supplement, BILL);
+        tap(supplement.findViewById(R.id.print_btn));
+        tap(run().findViewById(R.id.open_submit_btn));
+        run();
+        List<String> pages = pages(8);
+        assertEquals(8, pages.size());
+        assertTrue(pages.get(1).contains("\"货款联\"") && pages.get(1).contains("\"物品:一二三四五六七八九十一二三四**\""));
+        assertTrue(pages.get(5).contains("\"收件客户联\"") && pages.get(5).contains("\"物品:" + goodsName + "\""));
     }
 
     @Test
@@ -270,7 +287,7 @@ public class PrintTest extends AppTestBase {
                 {"receipt", receipt}, {"sendSiteCode", "310002"}, {"sendSite", "杭州西湖网点"},
                 {"registerSite", "杭州西湖网点"}, {"dispatchSite", "上海浦东网点"}, {"dispatchSiteCode", "201001"},
                 {"destination", "上海浦东"}, {"destinationCenter", "上海分拨中心"}, {"dispatchMode", "派送"},
-                {"empCode", "310002001"}, {"empName", "测试员"}, {"goodsName", "衣服"}, {"goodsPayment", "200"},
+                {"empCode", "310002001"}, {"empName", "测试员"}, {"goodsName", goodsName}, {"goodsPayment", "200"},
                 {"paymentType", "现金"}, {"transportExpenses", "25"}, {"weight", "3.5"}, {"settlementWeight", "3.5"},
                 {"senderName", "李四"}, {"senderPhone", "13900000002"}, {"senderAddress", "浙江省杭州市西湖区文三路1号"},
                 {"receiverName", "张三"}, {"receiverPhone", "13800000009"},

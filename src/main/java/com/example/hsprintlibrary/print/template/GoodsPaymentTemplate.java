@@ -133,7 +133,7 @@ public class GoodsPaymentTemplate extends BaseTemplate {
         // they stay left of the right column.
         if (!TextUtils.isEmpty(info.getGoodsName()) && info.getGoodsName().length() < 15) {
             goodName = info.getGoodsName();
-        } else if (info.getGoodsName().length() > 15) {
+        } else if (info.getGoodsName() != null && info.getGoodsName().length() >= 15) {
             goodName = info.getGoodsName().substring(0, 14) + "**";
         }
         printer.drawText( 22, lineH1 + 72, "物品:" + goodName, 32, 0, 0, false, false);
@@ -188,7 +188,7 @@ public class GoodsPaymentTemplate extends BaseTemplate {
         int x1 = StringUtil.getFormatAddressName(info.getReceiverName()).length() * 25 + lineW1 + 5;
         printer.drawText( x1, lineH5 + 5, info.getReceiverPhone(), 32, 0, 0, false, false);
         printer.drawText( lineW1 + 5, lineH5 + 25 + 10, info.getReceiverCompany(), 24, 0, 0, false, false);
-        printer.drawText( lineW1 + 5, lineH5 + 50 + 15, lineW2 - 5, HDZ, 1, 1, StringUtil.getFormatAddress(info.getReceiverAddress(), 39), 24, 0, false, false, false, 0);
+        printer.drawText( lineW1 + 5, lineH5 + 50 + 15, lineW2 - 5, lineH3 + 50 + 250 - 5, 1, 1, StringUtil.getFormatAddress(info.getReceiverAddress(), 39), 24, 0, false, false, false, 0);
         // Vertical rule at x=381 splits the left content from the right column, whose text starts
         // at 386.
         printer.drawLine( 2, lineW2, lineH1, lineW2, lineH3 + 50 + 250, true);
