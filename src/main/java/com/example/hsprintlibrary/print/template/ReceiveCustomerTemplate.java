@@ -118,7 +118,7 @@ private int lineCount=12;
         printer.drawText( lineW1 + 5, lineH1 + 5, StringUtil.getFormatAddressName(info.getReceiverName()), 24, 0, 0, false, false);
         printer.drawText( lineW1 + info.getReceiverName().length() * 25 + 5, lineH1 + 5, info.getReceiverPhone(), 32, 0, 0, false, false);
         printer.drawText( lineW1 + 5, lineH1 + 25 + 10, info.getReceiverCompany(), 24, 0, 0, false, false);
-        int HDZ = lineH1 - 5;
+        int HDZ = lineH2 - 5;
         printer.drawText( lineW1 + 5, lineH1 + 50 + 15, 560, HDZ, 1, 1, StringUtil.getFormatAddress(info.getReceiverAddress(), 84), 24, 0, false, false, false, 0);
 
         printer.drawLine( 2, 5, lineH2, 560, lineH2, true);
@@ -149,11 +149,11 @@ private int lineCount=12;
         }
         printer.drawText( 202, lineH3 + 40, "体积:" + cube, 32, 0, 0, false, false);
         String goodName = "";
-        // Names under 15 characters print whole. Longer ones become the first 14 characters plus
+        // Names of up to 15 characters print whole. Longer ones become the first 14 characters plus
         // "**".
-        if (!TextUtils.isEmpty(info.getGoodsName()) && info.getGoodsName().length() < 15) {
+        if (!TextUtils.isEmpty(info.getGoodsName()) && info.getGoodsName().length() <= 15) {
             goodName = info.getGoodsName();
-        } else if (info.getGoodsName().length() > 15) {
+        } else if (!TextUtils.isEmpty(info.getGoodsName()) && info.getGoodsName().length() > 15) {
             goodName = info.getGoodsName().substring(0, 14) + "**";
         }
         printer.drawText( 22, lineH3 + 72, "物品:" + goodName, 32, 0, 0, false, false);
@@ -194,7 +194,7 @@ private int lineCount=12;
         // The 备注 labels sit inside the remark row that starts at lineH5=699.
         printer.drawText( 7, lineH5 + 8 - 3, "备", 32, 0, 0, false, false);
         printer.drawText( 7, lineH5 + 32 - 3, "注", 32, 0, 0, false, false);
-        int HBZ = lineH5 - 5;
+        int HBZ = 775;
         printer.drawText( lineW1 + 1, lineH5 + 16, lineW2 - 5, HBZ, 1, 1, StringUtil.getValueEmpty(info.getRemark()), 24, 0, false, false, false, 0);
         int right = lineW2 + 5;
         printer.drawText( right, lineH3 + 10, "件数：" + info.getCount() + "件", 24, 0, 1, false, false);
