@@ -141,7 +141,7 @@ public class SendSiteTemplate extends BaseTemplate{
         // the name the same way.
         printer.drawText(lineW1 + 5 +StringUtil.getFormatAddressName(info.getReceiverName()).length() * 25, y - 3, info.getReceiverPhone(), 32, 0, 0, false, false);
         printer.drawText(lineW1 + 5, y + 27, info.getReceiverCompany(), 24, 0, 0, false, false);
-        printer.drawText(lineW1 + 5, lineH1 + 50 + 15, 560, lineH1 - 5,
+        printer.drawText(lineW1 + 5, lineH1 + 50 + 15, 560, lineH2 - 5,
                 1, 1, StringUtil.getFormatAddress(info.getReceiverAddress(), 54), 24, 0, false, false, false, 0);
         //横线
         y = lineH2;
@@ -233,7 +233,7 @@ public class SendSiteTemplate extends BaseTemplate{
         printer.drawText(7, y, "备", 32, 0, 0, false, false);
         y += 32;
         printer.drawText(7, y, "注", 32, 0, 0, false, false);
-        printer.drawText(lineW1 + 1, y - 24, lineW2 - 5, lineH5 - 5,
+        printer.drawText(lineW1 + 1, y - 24, lineW2 - 5, 775,
                 1, 1, StringUtil.getValueEmpty(info.getRemark()), 24, 0, false, false, false, 0);
 
         //右侧栏
