@@ -289,8 +289,8 @@ public class SendActivity extends CoreActivity {
         }
         uploadBaseData.setScanType("发件");
         uploadBaseData.setScanDate(DateTimeUtil.getDateTimeString());
-        uploadBaseData.setScanMan(userInfo.getSiteCode());
-        uploadBaseData.setScanCode(userInfo.getSiteCode());
+        uploadBaseData.setScanMan(userInfo.getEmpName());
+        uploadBaseData.setScanCode(userInfo.getEmpCode());
         uploadBaseData.setOpTime(DateTimeUtil.getDateTimeString());
         // The site name comes from the text and the code from the view's tag.
         uploadBaseData.setPreOrNext(nextSiteString);//中文
