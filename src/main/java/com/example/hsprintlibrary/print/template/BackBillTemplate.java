@@ -149,14 +149,14 @@ public class BackBillTemplate extends BaseTemplate {
         //G6   物品信息
         printer.drawText(x, 409, "件数：" + mPrintModel.getCount() + "件", 24, 0, 0, false, false);
         printer.drawText(x, 464, 555, 549, 1, 1, "物品：" + mPrintModel.getGoodsName(), 24, 0, false, false, false, 0);
-        printer.drawText(x, 549, 555, 549, 1, 1, "派签:", 24, 0, false, false, false, 0);
-        printer.drawText(x, 634, 555, 549, 1, 1, "收签:", 24, 0, false, false, false, 0);
+        printer.drawText(x, 549, 555, 634, 1, 1, "派签:", 24, 0, false, false, false, 0);
+        printer.drawText(x, 634, 555, y + 145, 1, 1, "收签:", 24, 0, false, false, false, 0);
         //收件信息
         printer.drawText(7, y + 58, "收", 32, 0, 0, false, false);
         printer.drawText(x = 7 + 38, y + 5, StringUtil.getFormatAddressName(mPrintModel.getReceiverName()), 24, 0, 0, false, false);
         printer.drawText(x += StringUtil.getFormatAddressName(mPrintModel.getReceiverName()).length() * 25, y + 5, mPrintModel.getReceiverPhone(), 32, 0, 0, false, false);
         printer.drawText(x = 7 + 38, y + 35, mPrintModel.getReceiverCompany(),24,0,0,false,false);
-        printer.drawText(x,y + 65,376,549,1,1,StringUtil.getFormatAddress(mPrintModel.getReceiverAddress(),39),24,0,false,false,false,0);
+        printer.drawText(x,y + 65,376,y + 145,1,1,StringUtil.getFormatAddress(mPrintModel.getReceiverAddress(),39),24,0,false,false,false,0);
         y += 150;
         //H1
         printer.drawLine(2, 381, 404, 381, y, true);

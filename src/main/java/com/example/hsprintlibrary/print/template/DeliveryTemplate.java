@@ -186,7 +186,7 @@ public class DeliveryTemplate extends BaseTemplate {
 
 
         printer.drawText(x = 10, y += 30, mPrintModel.getReceiverCompany(), 24, 0, 0, false, false);
-        printer.drawText(x = 5, y += 30, 354 - 3, 534, 1, 1, StringUtil.getFormatAddress(mPrintModel.getReceiverAddress(), 48), 24, 0, false, false, false, 0);
+        printer.drawText(x = 5, y += 30, 354 - 3, 707, 1, 1, StringUtil.getFormatAddress(mPrintModel.getReceiverAddress(), 48), 24, 0, false, false, false, 0);
 
         //1.24 右部 重量|保价|体积
         String isZhong = "";
@@ -212,7 +212,7 @@ public class DeliveryTemplate extends BaseTemplate {
         printer.drawText(x, y += 30, "体积：" + isTi, 24, 0, 1, false, false);
 
         //1.22 右部内容2 物品
-        printer.drawText(x, y += 40, 555, 534, 1, 1, "物品：" + mPrintModel.getGoodsName(), 24, 0, false, false, false, 0);
+        printer.drawText(x, y += 40, 555, 707, 1, 1, "物品：" + mPrintModel.getGoodsName(), 24, 0, false, false, false, 0);
 
         //1.23右部内容1 最左侧的竖线
         printer.drawLine(2, 356, 539, 356, 775, true);
