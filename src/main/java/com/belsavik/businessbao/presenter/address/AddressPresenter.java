@@ -24,7 +24,7 @@ public class AddressPresenter {
                 super.onSucess(contactsBean);
                 // Only errorcode "0000" (any case) passes getData() on. Any other code hands the
                 // listener null and shows errormsg, so callers must accept null.
-                if(contactsBean.getErrorcode().equalsIgnoreCase("0000")){
+                if("0000".equalsIgnoreCase(contactsBean.getErrorcode())){
                     if(listener!=null)listener.onCallBack(contactsBean.getData());
                 }else{
                     if(listener!=null)listener.onCallBack(null);

@@ -111,7 +111,7 @@ public class SystemDataPresenter {
             @Override
             public void onSucess(EmpDataBean data) {
                 super.onSucess(data);
-                if (data.getErrorcode().equalsIgnoreCase("0000")) {
+                if ("0000".equalsIgnoreCase(data.getErrorcode())) {
                     try {
                         EmpInfoDao empInfoDao = GreenDaoPresenter.getInstance().getDaoSession().getEmpInfoDao();
                         // The table is cleared before inserting, so the server list replaces the
@@ -149,7 +149,7 @@ public class SystemDataPresenter {
                 super.onSucess(data);
                 // Success is the error code "0000", compared case-insensitively. Any other code
                 // leaves the cached table unchanged.
-                if (data.getErrorcode().equalsIgnoreCase("0000")) {
+                if ("0000".equalsIgnoreCase(data.getErrorcode())) {
                     try {
                         TransportDao transportDao = GreenDaoPresenter.getInstance().getDaoSession().getTransportDao();
                         transportDao.deleteAll();
@@ -182,7 +182,7 @@ public class SystemDataPresenter {
             @Override
             public void onSucess(SiteDataBean data) {
                 super.onSucess(data);
-                if (data.getErrorcode().equalsIgnoreCase("0000")) {
+                if ("0000".equalsIgnoreCase(data.getErrorcode())) {
                     try {
 
                         SiteInfoDao siteInfoDao = GreenDaoPresenter.getInstance().getDaoSession().getSiteInfoDao();
@@ -216,7 +216,7 @@ public class SystemDataPresenter {
             @Override
             public void onSucess(ProblemTypeBean data) {
                 super.onSucess(data);
-                if (data.getErrorcode().equalsIgnoreCase("0000")) {
+                if ("0000".equalsIgnoreCase(data.getErrorcode())) {
                     try {
                         ProblemTypeDao problemTypeDao = GreenDaoPresenter.getInstance().getDaoSession().getProblemTypeDao();
                         problemTypeDao.deleteAll();
@@ -251,7 +251,7 @@ public class SystemDataPresenter {
             @Override
             public void onSucess(BillRuleBean data) {
                 super.onSucess(data);
-                if (data.getErrorcode().equalsIgnoreCase("0000")) {
+                if ("0000".equalsIgnoreCase(data.getErrorcode())) {
                     // An empty rule does not overwrite the stored one, so the previous
                     // "code_rule_main" stays in effect.
                     if (!TextUtils.isEmpty(data.getData().getRule())) {
@@ -286,7 +286,7 @@ public class SystemDataPresenter {
             @Override
             public void onSucess(BillRuleBean data) {
                 super.onSucess(data);
-                if (data.getErrorcode().equalsIgnoreCase("0000")) {
+                if ("0000".equalsIgnoreCase(data.getErrorcode())) {
                     // Same rule as the main bill, stored under "code_rule_child".
                     if (!TextUtils.isEmpty(data.getData().getRule())) {
                         BMSApplication.sBMSApplication.getAppPreferencesUtil().setValue("code_rule_child", data.getData().getRule());
@@ -318,7 +318,7 @@ public class SystemDataPresenter {
             @Override
             public void onSucess(BillRuleBean data) {
                 super.onSucess(data);
-                if (data.getErrorcode().equalsIgnoreCase("0000")) {
+                if ("0000".equalsIgnoreCase(data.getErrorcode())) {
                     // Same rule as the main bill, stored under "code_rule_back".
                     if (!TextUtils.isEmpty(data.getData().getRule())) {
                         BMSApplication.sBMSApplication.getAppPreferencesUtil().setValue("code_rule_back", data.getData().getRule());

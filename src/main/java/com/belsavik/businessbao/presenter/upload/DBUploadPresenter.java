@@ -123,7 +123,13 @@ public class DBUploadPresenter {
             public void onSucess(RespHead data) {
                 super.onSucess(data);
                 // The response data must be a JSON object. The listener is called once per entry
-                // in it, so one record can produce several callbacks.
+                // in it, so one record can produce several callbacks. A reply without data fails.
+                if (data.getData() == null) {
+                    if (listener != null) {
+                        listener.onCallBack(null);
+                    }
+                    return;
+                }
                 String jasonData = data.getData().toString();
                 JsonParser parser = new JsonParser();
                 JsonObject jsStr = parser.parse(jasonData).getAsJsonObject();
