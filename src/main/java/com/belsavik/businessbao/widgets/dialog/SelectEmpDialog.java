@@ -86,7 +86,7 @@ public class SelectEmpDialog implements PopupWindow.OnDismissListener, View.OnCl
         sureTv.postDelayed(new Runnable() {
             @Override
             public void run() {
-                setBackgroundAlpha(0.5f);
+                if (popupWindow != null && popupWindow.isShowing()) setBackgroundAlpha(0.5f);
             }
         }, 200);
         // initView loads no rows itself. The list fills only after the search text changes or
