@@ -35,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28 manual base-data sync, J29 update check, J34 back twice exits; the Myself and Settings entries
- * open their screens; the crash list (J33), which no screen opens, opens by its intent.
+ * Manual base-data sync, update check, back twice exits; the Myself and Settings entries open their
+ * screens; the crash list, which no screen opens, opens by its intent.
  */
 public class MainJobsTest extends AppTestBase {
 

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Myself tab's statement, stock, scan records, name card and crash list (J23-J26, J33). */
+/** The Myself tab's statement, stock, scan records, name card and crash list. */
 public class MyselfTest extends AppTestBase {
 
     /** Posts a JSON body to the stand-in's API method, the way the app's API layer does. */

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J2 (Home counts), J3 (the Order tab) and J9 (scan a customer's QR code). */
+/** Home counts, the Order tab and scanning a customer's QR code. */
 public class PickupOrderTest extends AppTestBase {
 
     @Test

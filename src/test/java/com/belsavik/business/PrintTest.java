@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J6, J7, J27, J31: printing waybills on a Bluetooth printer (the SDK stand-in logs under "PRINTER"). */
+/** Printing waybills on a Bluetooth printer (the SDK stand-in logs under "PRINTER"). */
 public class PrintTest extends AppTestBase {
 
     private static final String MAC = "DC:0D:30:12:34:56";

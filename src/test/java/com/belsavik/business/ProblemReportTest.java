@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 problem report and J20 waybill photo, on a waybill the stand-in holds. */
+/** Problem report and waybill photo, on a waybill the stand-in holds. */
 public class ProblemReportTest extends WaybillTestBase {
 
     private static final String BILL = "700100000021";

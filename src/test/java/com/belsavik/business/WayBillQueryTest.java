@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 waybill query and J21 delivery list, on waybills registered and scanned on the stand-in. */
+/** Waybill query and delivery list, on waybills registered and scanned on the stand-in. */
 public class WayBillQueryTest extends WaybillTestBase {
 
     private static final String BILL = "700100000011";
