@@ -1347,10 +1347,9 @@ public class OpenOrderActivity extends CoreActivity {
 
                         }
 
-                        String orderCode = orderId;
-                        if (!TextUtils.isEmpty(orderCode)) {
+                        if (!TextUtils.isEmpty(orderId)) {
                             EventBus.getDefault().post(new MessageEvent("open_order", wayBillCodeEditText.getText().toString(),
-                                    orderCode));
+                                    orderId));
                         }
 
 

@@ -123,7 +123,7 @@ public class DeliveryOrderItemAdapter extends BaseRecyclerAdapter<DeliveryOrderI
         holder.weightTv.setText(StringUtil.getValueEmpty(orderItem.getTotlWeight()));
         holder.qtyTv.setText(StringUtil.getValueEmpty(orderItem.getPiece()));
         // 元 is appended only when a payment is present, so a null or empty payment shows nothing.
-        holder.paymentTv.setText(orderItem.getGoodsPayment() == null || "".equals(orderItem.getGoodsPayment()) ? "" : orderItem.getGoodsPayment() + "元");
+        holder.paymentTv.setText(TextUtils.isEmpty(orderItem.getGoodsPayment()) ? "" : orderItem.getGoodsPayment() + "元");
         holder.backBillTv.setText(orderItem.hasBackBill() ? "是" : "否");
         holder.payTypeTv.setText(StringUtil.getValueEmpty(orderItem.getPayType()));
         holder.freshTv.setText(orderItem.isFresh() ? "是" : "否");

@@ -43,6 +43,7 @@ public class WaitAcceptView {
     protected RecyclerView recyclerView;
     private DeliveryOrderItemAdapter deliveryOrderItemAdapter;
     private SelectEmpDialog selectEmpDialog;
+    private String transferOrderId;
 
     @BindView(R.id.linear_note)
     protected View linearNoteView;
@@ -212,8 +213,6 @@ public class WaitAcceptView {
             }
         }
     };
-
-    private String transferOrderId;
 
     private void transferOrderEmp(final String orderId) {
         transferOrderId = orderId;

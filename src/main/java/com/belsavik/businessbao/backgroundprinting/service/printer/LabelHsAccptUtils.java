@@ -86,7 +86,7 @@ public class LabelHsAccptUtils {
         if (TextUtils.isEmpty(jsonmysize)) {
             jsonmysize = "N";//未查询到规则时显示“N”
         }
-        String jsonmybig_mark = StringUtil.getValueEmpty(data.getReceiverAddress());
+        String receiverAddress = StringUtil.getValueEmpty(data.getReceiverAddress());
 
         int zst = StringUtil.getValueEmpty(data.getScanSite()).length();
         //时间
@@ -164,7 +164,7 @@ public class LabelHsAccptUtils {
         // Must be reset before every addressArray call, since the sender and remark sections
         // change it.
         lineCount = 19;
-        addressArray(mPrinter, mNameStartX, y1 + middleTxtHeight * 2 + durSpaceSmall * 3, jsonmybig_mark, 24, 2);
+        addressArray(mPrinter, mNameStartX, y1 + middleTxtHeight * 2 + durSpaceSmall * 3, receiverAddress, 24, 2);
         //----------寄部分-----
         myDrawHLine(mPrinter, y2);
         drawTextBig(mPrinter, durSpaceBig, y2 + smallTxtHeight - durSpace, "寄", 0);

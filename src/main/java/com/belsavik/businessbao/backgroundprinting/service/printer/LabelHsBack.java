@@ -108,8 +108,8 @@ public class LabelHsBack {
                 subNum = "0" + subNum;
             }
         }
-        String batchName = StringUtil.getValueEmpty(mPrintBillInfo.getReceiverAddress());
-        String sendCustomer = StringUtil.getValueEmpty(mPrintBillInfo.getSenderAddress());
+        String receiverAddress = StringUtil.getValueEmpty(mPrintBillInfo.getReceiverAddress());
+        String senderAddress = StringUtil.getValueEmpty(mPrintBillInfo.getSenderAddress());
         boolean twoSite = false;
         if (StringUtil.getValueEmpty(mPrintBillInfo.getScanSite()).length() > 5) {
             twoSite = true;
@@ -205,7 +205,7 @@ public class LabelHsBack {
         // 收件地址
         lineCount = 11;//表示几个字换行
         int addPhone = 3;//地址换几行
-        addressArray(mPrinter, startX2, startY + middleTxtHeight * 2 +this.durSpace *2, batchName,
+        addressArray(mPrinter, startX2, startY + middleTxtHeight * 2 +this.durSpace *2, receiverAddress,
                 24, addPhone);
         // 第四条线（左侧部分）
         int rightStartX = endX - 230;//右侧反显区域起始X
@@ -241,7 +241,7 @@ public class LabelHsBack {
         // 寄件地址
         lineCount = 19;//表示几个字换行
         addPhone = 2;//地址换几行
-        addressArray(mPrinter, startX2, V4 + middleTxtHeight * 2 , sendCustomer,
+        addressArray(mPrinter, startX2, V4 + middleTxtHeight * 2 , senderAddress,
                 24, addPhone);
 
         //第五条线
