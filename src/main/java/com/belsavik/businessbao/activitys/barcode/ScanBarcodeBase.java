@@ -158,7 +158,7 @@ public class ScanBarcodeBase extends ScanBaseActivity {
         }
         // The camera starts 400 ms after onStart. view_mark is hidden 400 ms after that, so the
         // preview appears about 800 ms in.
-        scannerView.postDelayed(startCameraTask = new Runnable() {
+        startCameraTask = new Runnable() {
             @Override
             public void run() {
                 try {
@@ -178,7 +178,8 @@ public class ScanBarcodeBase extends ScanBaseActivity {
                     }
                 }, 400);
             }
-        }, 400);
+        };
+        scannerView.postDelayed(startCameraTask, 400);
     }
 
     @Override

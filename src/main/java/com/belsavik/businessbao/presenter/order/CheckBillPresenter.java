@@ -128,10 +128,6 @@ public class CheckBillPresenter {
                 super.onSucess(siteMessageBean);
                 // On a code other than "0000" only the message is shown. The listener gets null
                 // only on failure or cancel.
-                if (siteMessageBean == null) {
-                    UIUtil.showToast("数据异常");
-                    return;
-                }
                 if ("0000".equalsIgnoreCase(siteMessageBean.getErrorcode())) {
                     if (listener != null) {
                         listener.onCallBack(siteMessageBean.getData());
@@ -166,10 +162,6 @@ public class CheckBillPresenter {
                 super.onSucess(siteBalanceAccountBean);
                 // As in getSiteMessage, an error code shows the message without calling the
                 // listener.
-                if (siteBalanceAccountBean == null) {
-                    UIUtil.showToast("数据异常");
-                    return;
-                }
                 if ("0000".equalsIgnoreCase(siteBalanceAccountBean.getErrorcode())) {
                     if (listener != null) {
                         listener.onCallBack(siteBalanceAccountBean.getData());
@@ -205,7 +197,7 @@ public class CheckBillPresenter {
                 super.onSucess(respHead);
                 // The data is turned into text and parsed again, so its string form must be a JSON
                 // object mapping bill number to status.
-                if (respHead == null || respHead.getData() == null) {
+                if (respHead.getData() == null) {
                     UIUtil.showToast("数据异常");
                     return;
                 }
