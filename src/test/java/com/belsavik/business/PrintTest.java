@@ -193,6 +193,15 @@ public class PrintTest extends AppTestBase {
         assertEquals("SPRT-T9", text(devices, R.id.tv_device_name));
         assertEquals(devices.getString(R.string.had_bonded), text(devices, R.id.tv_default_device_status));
         assertEquals(MAC, PreferenceManager.getDefaultSharedPreferences(app).getString("blue_success", ""));
+        // while searching, a pairing request is confirmed for the chosen printer alone, not for a stranger nearby
+        BluetoothDevice stranger = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        for (BluetoothDevice device : Arrays.asList(stranger, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC))) {
+            app.sendBroadcast(new Intent("android.bluetooth.device.action.PAIRING_REQUEST")
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        }
+        run();
+        assertEquals(null, shadowOf(stranger).getPairingConfirmation());
+        assertEquals(Boolean.TRUE, shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getPairingConfirmation());
 
         tap(setting.findViewById(R.id.linear_inputTest));
         Activity printer = run();

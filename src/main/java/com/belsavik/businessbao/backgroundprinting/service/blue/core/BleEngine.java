@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import com.belsavik.businessbao.backgroundprinting.service.blue.callback.IBleScanListener;
 import com.belsavik.businessbao.backgroundprinting.service.blue.utils.BleUtils;
+import com.belsavik.businessbao.view.blue.PrinterDeviceManagerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,6 +64,9 @@ public class BleEngine {
                 final BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 // 部分手机自动配对
                 if (action.equals("android.bluetooth.device.action.PAIRING_REQUEST")) {
+                    // Only the saved default printer, which the user picked, is paired without asking.
+                    if (!PrinterDeviceManagerView.isDefaultBle(device.getAddress()))
+                        return;
                     abortBroadcast();// 如果想终止广播, 但必须在我们的广播接收器中注册的优先级高于系统
                     try {
                         //1.确认配对
@@ -186,6 +190,9 @@ public class BleEngine {
                 final BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 // 部分手机自动配对
                 if (action.equals("android.bluetooth.device.action.PAIRING_REQUEST")) {
+                    // Only the saved default printer, which the user picked, is paired without asking.
+                    if (!PrinterDeviceManagerView.isDefaultBle(device.getAddress()))
+                        return;
                     abortBroadcast();// 如果想终止广播, 但必须在我们的广播接收器中注册的优先级高于系统
                     try {
                         //1.确认配对
