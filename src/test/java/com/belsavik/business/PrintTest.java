@@ -208,6 +208,11 @@ public class PrintTest extends AppTestBase {
         assertEquals("SPRT-T9", text(printer, R.id.printer_blue_name_tv));
         assertEquals("打印面单", text(printer, R.id.open_submit_btn));
         assertTrue(printer.findViewById(R.id.open_submit_btn).isEnabled());
+        // another printer: the link changes without holding up the main thread
+        long started = System.nanoTime();
+        printerService.withIntent(new Intent(app, PrinterService.class).putExtra("blue_success", "DC:0D:30:65:43:21"))
+                .startCommand(0, ++startId);
+        assertTrue(System.nanoTime() - started < 2_000_000_000L);
     }
 
     @Test

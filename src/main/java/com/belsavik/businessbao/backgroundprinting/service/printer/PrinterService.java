@@ -139,16 +139,13 @@ public class PrinterService extends Service {
             isPrint = intent.getBooleanExtra("isPrint", false);
         } catch (NullPointerException e) {
         }
-        // A different address closes the current link and then blocks for 4 s before reconnecting.
-        // onStartCommand runs on the main thread, so the wait blocks it too.
+        // A different address closes the current link, and the reconnect waits 4 s for it on the
+        // relink thread, not on the main thread that runs onStartCommand.
+        long relinkDelay = 0;
         if (myOpertion != null && !blueToothAddress.equals(blue_success)) {
             isConnected = false;
             myOpertion.close();
-            try {
-                Thread.sleep(4 * 1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            relinkDelay = 4 * 1000;
         }
         //如果没有连接蓝牙，   根据传递的mac  连接
         if (!blueToothAddress.equals(blue_success)) {
@@ -182,7 +179,7 @@ public class PrinterService extends Service {
             if (mPrinter == null) {
                 isConnected = false;
                 //如果打印机没有进行初始化，    进行手动连接
-                relinkBluetooth();
+                relinkBluetooth(relinkDelay);
             } else {
                 isConnected = true;
             }
@@ -303,10 +300,15 @@ public class PrinterService extends Service {
     /**
      * 重新连接蓝牙
      */
-    private void relinkBluetooth() {
+    private void relinkBluetooth(final long delay) {
         new Thread() {
             @Override
             public void run() {
+                try {
+                    Thread.sleep(delay);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 // myOpertion is assigned on this background thread but read in onStartCommand and
                 // onDestroy.
                 myOpertion = new BluetoothOperation(BMSApplication.sBMSApplication, mHandler);
