@@ -338,7 +338,7 @@ public class AddressActivity extends CoreActivity {
             PictureBean pictureBean = data.getParcelableExtra("picture_result");
             String imagePath = pictureBean.getPath();
             if (!imagePath.equals("")) {
-                RequestParams params = new RequestParams("http://ocr.example:7006/ai/ocr?orcType=accurateBasic");
+                RequestParams params = new RequestParams("https://ocr.example:7006/ai/ocr?orcType=accurateBasic");
                 params.setHeader("Content-Type", "multipart/form-data");
                 List<KeyValue> params1 = new ArrayList<>();
                 params1.add(new KeyValue("file", new File(imagePath)));
@@ -380,7 +380,7 @@ public class AddressActivity extends CoreActivity {
      */
     private void forMartAddressBean(String address) {
 
-        RequestParams xParams = new RequestParams("http://gis.example/gis/addressParse");
+        RequestParams xParams = new RequestParams("https://gis.example/gis/addressParse");
         BaseReqBean bean = new BaseReqBean();
         bean.getMap().put("Content-Type", "application/json");
         bean.getMap().put("words", address);
