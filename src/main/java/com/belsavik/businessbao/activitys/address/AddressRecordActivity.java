@@ -161,8 +161,9 @@ public class AddressRecordActivity extends CoreActivity {
      * @param index
      */
     private void initLabel(int index) {
-        // Highlights the tab for index and moves the pager there; a load is requested only if that
-        // page's view has no data yet.
+        // Moves the pager to index first, so a load takes that page's type, and highlights its tab;
+        // a load is requested only if that page's view has no data yet.
+        viewPager.setCurrentItem(index, true);
         switch (index) {
             case INDEX_SEND:
                 sendAddressTv.setSelected(true);
@@ -177,7 +178,6 @@ public class AddressRecordActivity extends CoreActivity {
                     getAddressData("");
                 break;
         }
-        viewPager.setCurrentItem(index, true);
     }
 
     private void getAddressData(String state) {
