@@ -4,10 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -71,23 +69,23 @@ public class Sphelper {
      *
      * @param context
      * @param key      键名
+     * @param clazz
      * @param <T>      list 元素类型
      */
-    public static <T> List<T> getList(Context context, String key) {
+    public static <T> List<T> getList(Context context, String key, Class<T> clazz) {
         // Reads the "longbang" file, not the "huitong" file that save writes.
         initial(context);
         List<T> strings = new ArrayList<>();
         if (preferences == null) {
             // A missing file or key gives an empty modifiable list. Parsed data comes back
-            // fixed-size from Arrays.asList.
+            // as clazz elements.
             return strings;
         }
         String string = preferences.getString(key, null);
         if (string == null) {
             return strings;
         }
-        return Arrays.asList(JSON.parseObject(string, new TypeReference<T[]>() {
-        }));
+        return JSON.parseArray(string, clazz);
     }
 
     /**
