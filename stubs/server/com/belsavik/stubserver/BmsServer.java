@@ -39,6 +39,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -1402,17 +1403,17 @@ public class BmsServer implements HttpHandler {
     private JsonObject statementTotal(String empCode, String date) {
         String day = normDate(date, false);
         day = day.isEmpty() ? today() : day.substring(0, 10);
-        Map<String, Integer> sums = new LinkedHashMap<>();
+        Map<String, Double> sums = new LinkedHashMap<>();
         for (String k : new String[]{"recCount", "recFreightSum", "recHuoKJSum", "recCashCount", "cashFreightSum",
                 "recDaoFCount", "recDaoFSum", "recYueJCount", "recYueJSum", "recHuoKCount", "signCount", "signFreightSum",
                 "signHuoKJSum", "signCashCount", "signCashFreightSum", "signDaoFCount", "signDaoFSum", "signYueJCount",
                 "signYueJSum", "signHuoKCount"}) {
-            sums.put(k, 0);
+            sums.put(k, 0.0);
         }
         for (JsonObject r : statementRows(empCode, day + " 00:00:00", day + " 23:59:59")) {
             boolean rec = "收件".equals(str(r, "scanType"));
-            int freight = (int) Math.round(num(r, "freight"));
-            int cod = (int) Math.round(num(r, "goodsPayment"));
+            double freight = num(r, "freight");
+            double cod = num(r, "goodsPayment");
             String pay = str(r, "paymentType");
             String p = rec ? "rec" : "sign";
             add(sums, rec ? "recCount" : "signCount", 1);
@@ -1432,7 +1433,13 @@ public class BmsServer implements HttpHandler {
                 add(sums, p + "HuoKJSum", cod);
             }
         }
-        return ok(GSON.toJsonTree(sums));
+        // as the app's sample reply: counts as whole numbers, sums with two decimals, all as text
+        JsonObject total = new JsonObject();
+        for (Map.Entry<String, Double> e : sums.entrySet()) {
+            total.addProperty(e.getKey(), e.getKey().endsWith("Sum") ? String.format(Locale.ROOT, "%.2f", e.getValue())
+                    : String.valueOf(e.getValue().intValue()));
+        }
+        return ok(total);
     }
 
     private JsonObject statementDetail(String empCode, String start, String end, String feeType, String scanType) {
@@ -1449,7 +1456,7 @@ public class BmsServer implements HttpHandler {
         return ok(list);
     }
 
-    private static void add(Map<String, Integer> sums, String key, int value) {
+    private static void add(Map<String, Double> sums, String key, double value) {
         sums.put(key, sums.get(key) + value);
     }
 

@@ -75,7 +75,7 @@ public class MyselfTest extends AppTestBase {
     }
 
     /** Registers a waybill for 201001001 through the bill upload endpoint; subs are ";c2;c3;" or "". */
-    private void registerBill(String code, String subs, int count, String payment, int freight, int cod) throws Exception {
+    private void registerBill(String code, String subs, int count, String payment, String freight, int cod) throws Exception {
         String reply = post("requestBillUpload", "{\"billCode\":\"" + code + "\",\"billCodeSub\":\"" + subs + "\",\"count\":\"" + count
                 + "\",\"sendSiteCode\":\"201001\",\"dispatchSiteCode\":\"310002\",\"empCode\":\"201001001\",\"empName\":\"张伟\""
                 + ",\"paymentType\":\"" + payment + "\",\"transportExpenses\":\"" + freight + "\",\"goodsPayment\":\"" + cod
@@ -99,12 +99,12 @@ public class MyselfTest extends AppTestBase {
         return settle();
     }
 
-    /** Cash 12, to-pay 20 (signed), monthly 30 with 150 goods payment, all by 201001001 today. */
+    /** Cash 12.50, to-pay 20 (signed), monthly 30 with 150 goods payment, all by 201001001 today. */
     private void threeBills() throws Exception {
         login("201001001", "123456");
-        registerBill("700100000101", "", 1, "现金", 12, 0);
-        registerBill("700100000102", "", 1, "到付", 20, 0);
-        registerBill("700100000103", "", 1, "月结", 30, 150);
+        registerBill("700100000101", "", 1, "现金", "12.50", 0);
+        registerBill("700100000102", "", 1, "到付", "20", 0);
+        registerBill("700100000103", "", 1, "月结", "30", 150);
         sign("700100000102");
     }
 
@@ -114,14 +114,14 @@ public class MyselfTest extends AppTestBase {
         Activity statement = openFromMyself(R.id.LLStadeMent);
         assertTrue(statement instanceof StadeMentActivity);
         assertEquals("收件：3票", text(statement, R.id.recCountTv));
-        assertEquals("运费：62元", text(statement, R.id.freightSumTv));
-        assertEquals("12  元", text(statement, R.id.cashFreightSumTv));
-        assertEquals("代收：150元", text(statement, R.id.recHuoKJSumTv));
+        assertEquals("运费：62.50元", text(statement, R.id.freightSumTv));
+        assertEquals("12.50  元", text(statement, R.id.cashFreightSumTv));
+        assertEquals("代收：150.00元", text(statement, R.id.recHuoKJSumTv));
         assertEquals("签收：1票", text(statement, R.id.signCountTv));
-        assertEquals("20  元", text(statement, R.id.signDaoFSumTv));
+        assertEquals("20.00  元", text(statement, R.id.signDaoFSumTv));
         // a table cell stands in the row of its caption, under its part's heading
-        assertEquals(Arrays.asList("现金", "1  票", "12  元"), texts((View) statement.findViewById(R.id.cashFreightSumTv).getParent()));
-        assertEquals(Arrays.asList("到付", "1  票", "20  元"), texts((View) statement.findViewById(R.id.signDaoFSumTv).getParent()));
+        assertEquals(Arrays.asList("现金", "1  票", "12.50  元"), texts((View) statement.findViewById(R.id.cashFreightSumTv).getParent()));
+        assertEquals(Arrays.asList("到付", "1  票", "20.00  元"), texts((View) statement.findViewById(R.id.signDaoFSumTv).getParent()));
 
         tap(statement.findViewById(R.id.moreTv));
         Activity details = settle();
@@ -130,7 +130,7 @@ public class MyselfTest extends AppTestBase {
         ((Spinner) details.findViewById(R.id.spinner2)).setSelection(1); // 现金
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         settle();
-        assertTrue(texts(list).containsAll(Arrays.asList("700100000101", "收件", "12元", "现金")));
+        assertTrue(texts(list).containsAll(Arrays.asList("700100000101", "收件", "12.50元", "现金")));
     }
 
     @Test
@@ -187,7 +187,7 @@ public class MyselfTest extends AppTestBase {
         assertTrue(main >= 1);
         assertEquals(500, sub);
 
-        registerBill(code, ";" + code + "002;" + code + "003;", 3, "现金", 10, 0);
+        registerBill(code, ";" + code + "002;" + code + "003;", 3, "现金", "10", 0);
         assertTrue(post("k8uploadRec", "{\"id\":\"" + UUID.randomUUID() + "\",\"billCode\":\"" + code
                 + "\",\"scanType\":\"派件\",\"scanSite\":\"上海浦东网点\",\"recManCode\":\"201001001\"}").contains(":1"));
         stock.finish();

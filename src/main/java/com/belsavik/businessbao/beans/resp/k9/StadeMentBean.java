@@ -31,29 +31,29 @@ public class StadeMentBean extends BaseK9 {
     public class StadeMentDateBean{
         /**
          * Every field starts at 0, so a counter the response leaves out reads as 0, the same as a
-         * real zero.
+         * real zero. Sums keep the server's decimal text, cents included.
          */
         private int signYueJCount  =0 ;//月结条数
         private int recDaoFCount  =0 ;//到付条数
         private int signCashCount  =0 ;//现付条数
-        private int signYueJSum  =0 ;//月结运费
-        private int signDaoFSum  =0 ;//转到付运费
+        private String signYueJSum  ="0" ;//月结运费
+        private String signDaoFSum  ="0" ;//转到付运费
         private int signDaoFCount  =0 ;//转到付条数
         /**
          * cashFreightSum carries no sign or rec prefix, unlike the other fields.
          * Its comment, like that of recFreightSum, marks it as an overall total.
          */
-        private int recFreightSum  =0 ;//应收运费合计
+        private String recFreightSum  ="0" ;//应收运费合计
         private int signCount  =0 ;//签收条数
-        private int signCashFreightSum  =0 ;//现付运费
-        private int signHuoKJSum  =0 ;//货款件数
+        private String signCashFreightSum  ="0" ;//现付运费
+        private String signHuoKJSum  ="0" ;//货款件数
         private int recHuoKCount  =0 ;//货款条数
-        private int cashFreightSum  =0 ;//媒资运费合计
-        private int recYueJSum  =0 ;//月结运费
-        private int recHuoKJSum  =0 ;//货款件数
+        private String cashFreightSum  ="0" ;//媒资运费合计
+        private String recYueJSum  ="0" ;//月结运费
+        private String recHuoKJSum  ="0" ;//货款件数
         private int recCashCount  =0 ;//现结条数
-        private int recDaoFSum  =0 ;//到付运费
-        private int signFreightSum  =0 ;//签收运费合计
+        private String recDaoFSum  ="0" ;//到付运费
+        private String signFreightSum  ="0" ;//签收运费合计
         private int signHuoKCount  =0 ;//货款条数
         private int recYueJCount  =0 ;//月结条数
         private int recCount  =0 ;//签收条数
@@ -82,19 +82,19 @@ public class StadeMentBean extends BaseK9 {
             this.signCashCount = signCashCount;
         }
 
-        public int getSignYueJSum() {
+        public String getSignYueJSum() {
             return signYueJSum;
         }
 
-        public void setSignYueJSum(int signYueJSum) {
+        public void setSignYueJSum(String signYueJSum) {
             this.signYueJSum = signYueJSum;
         }
 
-        public int getSignDaoFSum() {
+        public String getSignDaoFSum() {
             return signDaoFSum;
         }
 
-        public void setSignDaoFSum(int signDaoFSum) {
+        public void setSignDaoFSum(String signDaoFSum) {
             this.signDaoFSum = signDaoFSum;
         }
 
@@ -106,11 +106,11 @@ public class StadeMentBean extends BaseK9 {
             this.signDaoFCount = signDaoFCount;
         }
 
-        public int getFreightSum() {
+        public String getFreightSum() {
             return recFreightSum;
         }
 
-        public void setFreightSum(int freightSum) {
+        public void setFreightSum(String freightSum) {
             this.recFreightSum = freightSum;
         }
 
@@ -122,19 +122,19 @@ public class StadeMentBean extends BaseK9 {
             this.signCount = signCount;
         }
 
-        public int getSignCashFreightSum() {
+        public String getSignCashFreightSum() {
             return signCashFreightSum;
         }
 
-        public void setSignCashFreightSum(int signCashFreightSum) {
+        public void setSignCashFreightSum(String signCashFreightSum) {
             this.signCashFreightSum = signCashFreightSum;
         }
 
-        public int getSignHuoKJSum() {
+        public String getSignHuoKJSum() {
             return signHuoKJSum;
         }
 
-        public void setSignHuoKJSum(int signHuoKJSum) {
+        public void setSignHuoKJSum(String signHuoKJSum) {
             this.signHuoKJSum = signHuoKJSum;
         }
 
@@ -146,27 +146,27 @@ public class StadeMentBean extends BaseK9 {
             this.recHuoKCount = recHuoKCount;
         }
 
-        public int getCashFreightSum() {
+        public String getCashFreightSum() {
             return cashFreightSum;
         }
 
-        public void setCashFreightSum(int cashFreightSum) {
+        public void setCashFreightSum(String cashFreightSum) {
             this.cashFreightSum = cashFreightSum;
         }
 
-        public int getRecYueJSum() {
+        public String getRecYueJSum() {
             return recYueJSum;
         }
 
-        public void setRecYueJSum(int recYueJSum) {
+        public void setRecYueJSum(String recYueJSum) {
             this.recYueJSum = recYueJSum;
         }
 
-        public int getRecHuoKJSum() {
+        public String getRecHuoKJSum() {
             return recHuoKJSum;
         }
 
-        public void setRecHuoKJSum(int recHuoKJSum) {
+        public void setRecHuoKJSum(String recHuoKJSum) {
             this.recHuoKJSum = recHuoKJSum;
         }
 
@@ -178,19 +178,19 @@ public class StadeMentBean extends BaseK9 {
             this.recCashCount = recCashCount;
         }
 
-        public int getRecDaoFSum() {
+        public String getRecDaoFSum() {
             return recDaoFSum;
         }
 
-        public void setRecDaoFSum(int recDaoFSum) {
+        public void setRecDaoFSum(String recDaoFSum) {
             this.recDaoFSum = recDaoFSum;
         }
 
-        public int getSignFreightSum() {
+        public String getSignFreightSum() {
             return signFreightSum;
         }
 
-        public void setSignFreightSum(int signFreightSum) {
+        public void setSignFreightSum(String signFreightSum) {
             this.signFreightSum = signFreightSum;
         }
 
