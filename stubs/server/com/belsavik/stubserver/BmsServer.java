@@ -76,7 +76,9 @@ public class BmsServer implements HttpHandler {
             "sendManCompany", "transportExpenses", "transportExpenses", "toPayment", "topayment", "monthNumber",
             "customerCode", "paymentType", "paymentType", "remark", "remark", "sendMan", "sendMan", "sendManPhone",
             "sendManPhone", "sendManAddress", "sendManAddress", "weight", "billWeight", "settlementWeight",
-            "settlementWeight", "volumWeight", "volumWeight", "cube", "cube", "goodsName", "goodsName"};
+            "settlementWeight", "volumWeight", "volumWeight", "cube", "cube", "goodsName", "goodsName", "dispatchSite",
+            "dispatchSite", "dispatchSiteCode", "dispatchSiteCode", "destination", "destination", "destinationCenter",
+            "destinationCenter"};
 
     private static String sVersionNo;
     private static String sRequireUpdateFlag;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.belsavik.businessbao.activitys.order.ModifyOrderActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,11 +32,18 @@ public class ModifyOrderTest extends WaybillScreensBase {
         assertEquals("3", text(modify, R.id.open_weight_edit));
         click(modify, R.id.modify_sure_tv);
         type(modify, R.id.open_weight_edit, "5.5");
+        // the bill now goes to Shanghai
+        pickDestination(modify, "上海", "上海浦东", "上海浦东网点");
+        waitFor(() -> text(modify, R.id.open_destination_center).equals("上海分拨中心"));
         click(modify, R.id.open_submit_btn);
         waitFor(modify::isFinishing);
         assertEquals("运单修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("5.5", call("requestBillInfo", "billCode", "700100000011").getAsJsonObject("data").get("weight").getAsString());
-        assertEquals("5.5", call("requestBillInfo", "billCode", "700100000011").getAsJsonObject("data").get("settlementWeight").getAsString());
+        JsonObject bill = call("requestBillInfo", "billCode", "700100000011").getAsJsonObject("data");
+        assertEquals("5.5", bill.get("weight").getAsString());
+        assertEquals("5.5", bill.get("settlementWeight").getAsString());
+        assertEquals("上海浦东网点", bill.get("dispatchSite").getAsString());
+        assertEquals("201001", bill.get("dispatchSiteCode").getAsString());
+        assertEquals("上海分拨中心", bill.get("destinationCenter").getAsString());
     }
 
     /** Lowering the volume below the actual weight returns the settlement weight to the actual weight. */

@@ -135,12 +135,7 @@ public class OpenOrderTest extends WaybillScreensBase {
     @Test
     public void toPayRefusedByTheDestinationLeavesTheBillOnCash() {
         Activity open = openAddressedForm();
-        CustomEditText destination = open.findViewById(R.id.open_destination_tv);
-        type(destination.getEditText(), "杭州");
-        type(destination.getEditText(), "杭州分拨");
-        View content = shadowOf(app).getLatestPopupWindow().getContentView();
-        waitFor(() -> find(content, "杭州分拨中心") != null);
-        tap(row(find(content, "杭州分拨中心")));
+        pickDestination(open, "杭州", "杭州分拨", "杭州分拨中心");
         settle();
         tap(find(open.findViewById(R.id.open_pay_box), "到付"));
         assertEquals("该网点不支持到付", ShadowToast.getTextOfLatestToast());

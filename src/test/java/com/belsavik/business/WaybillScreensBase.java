@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belsavik.businessbao.activitys.MainActivity;
+import com.belsavik.businessbao.widgets.editText.CustomEditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -84,6 +85,16 @@ public abstract class WaybillScreensBase extends AppTestBase {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** Narrows the destination field's list by typing twice, as a person does, and picks the site from it. */
+    void pickDestination(Activity form, String first, String then, String site) {
+        CustomEditText destination = form.findViewById(R.id.open_destination_tv);
+        type(destination.getEditText(), first);
+        type(destination.getEditText(), then);
+        View content = shadowOf(app).getLatestPopupWindow().getContentView();
+        waitFor(() -> find(content, site) != null);
+        tap(row(find(content, site)));
     }
 
     /** Confirms the form in its dialog; waits out the screen's 1.5 s double-submit guard and ButterKnife's click debounce. */

@@ -541,6 +541,10 @@ public class ModifyOrderActivity extends CoreActivity {
         }
         map.put("cube", volumeEdit.getText().toString());
         map.put("goodsName", goodsNameEdit.getText().toString());
+        map.put("dispatchSite", destinationEdit.getText().toString());
+        map.put("dispatchSiteCode", destinationEdit.getTag());
+        map.put("destination", destinationTv.getText().toString());
+        map.put("destinationCenter", destinationCenterTv.getText().toString());
         k9Presenter.getModifyOrder(map, new ICallBackResultListener() {
             @Override
             public void onCallBack(Object o) {
@@ -795,6 +799,7 @@ public class ModifyOrderActivity extends CoreActivity {
             sendAndReceiveView.setSenderData(sendArea, false);
             markEdit.setText(StringUtil.getValueEmpty(billInfo.getRemark()));
             destinationEdit.setText(StringUtil.getValueEmpty(billInfo.getDispatchSite()));
+            destinationEdit.setTag(billInfo.getDispatchSiteCode());
         }
     }
 
