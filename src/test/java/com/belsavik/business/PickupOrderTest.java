@@ -40,6 +40,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -95,9 +96,13 @@ public class PickupOrderTest extends AppTestBase {
         OrderFragment order = orderTab(main);
         assertEquals("[待接单(3), 待揽收(1), 已揽收(0), 已打印(0)]", titles(main).toString());
         View waitOrder = order.waitOrderPresenter.getRootView();
+        List<Integer> positions = new ArrayList<>();
         for (String code : new String[]{"DD201001000001", "DD201001000003", "DD201001000004"}) {
             assertNotNull(code, row(waitOrder, code));
+            positions.add(((RecyclerView) waitOrder.findViewById(R.id.recyclerView)).getChildAdapterPosition(row(waitOrder, code)));
         }
+        // newest first, as the descending icon shows
+        assertEquals(Arrays.asList(1, 2, 0), positions);
         // 接单: confirm, then decline going to pick it up at once
         tap(row(waitOrder, "DD201001000001").findViewById(R.id.item_delivery_operate_right));
         tap(dialog("是否去接单").getActionButton(DialogAction.POSITIVE));

@@ -268,8 +268,9 @@ public class PrintTest extends AppTestBase {
         run();
         List<String> pages = pages(10);
         assertEquals(10, pages.size());
-        assertTrue(pages.get(1).contains("\"寄件客户联\"") && pages.get(1).contains("\"" + BILL + "\""));
-        assertTrue(pages.get(6).contains("\"寄件客户联\"") && pages.get(6).contains("\"700200000102\""));
+        // newest first, as the list shows them
+        assertTrue(pages.get(1).contains("\"寄件客户联\"") && pages.get(1).contains("\"700200000102\""));
+        assertTrue(pages.get(6).contains("\"寄件客户联\"") && pages.get(6).contains("\"" + BILL + "\""));
         assertEquals("1", bill().get("printCount").getAsString());
     }
 

@@ -492,9 +492,9 @@ public class OrderFragment extends BaseFragment {
     public void getOrderList() {
         OrderInfoReq orderInfoReq = new OrderInfoReq();
         if (isDesc) {
-            orderInfoReq.setSortType("a");
-        } else {
             orderInfoReq.setSortType("d");
+        } else {
+            orderInfoReq.setSortType("a");
         }
 
         // Text that passes validateStr2 is sent as a bill code. Anything else is sent as a fuzzy
