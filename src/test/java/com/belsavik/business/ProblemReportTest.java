@@ -41,6 +41,8 @@ public class ProblemReportTest extends WaybillTestBase {
         scanInto(screen, R.id.open_scan_img, BILL);
         waitFor(() -> "上海浦东网点".equals(text(screen, R.id.open_destination_tv)));
         chooseType(screen, "地址错误");
+        // another site is to be told than the one the waybill names
+        type(((CustomEditText) screen.findViewById(R.id.open_destination_tv)).getEditText(), "杭州西湖网点");
         type(screen.findViewById(R.id.et_content), "门牌号不存在");
         pickPicture(screen, R.id.view_photo_image1, photo);
         tap(screen.findViewById(R.id.submit_btn));
@@ -51,12 +53,13 @@ public class ProblemReportTest extends WaybillTestBase {
         assertEquals(BILL, report.get("billCode").getAsString());
         assertEquals("地址错误", report.get("problemType").getAsString());
         assertEquals("门牌号不存在", report.get("problemReason").getAsString());
-        assertEquals("上海浦东网点", report.get("sendSite").getAsString());
+        assertEquals("杭州西湖网点", report.get("sendSite").getAsString());
         assertEquals(report.get("id").getAsString(), images.get(0).get("id").getAsString());
         assertEquals("问题件图片", images.get(0).get("picType").getAsString());
         assertArrayEquals(bytes, Base64.getDecoder().decode(images.get(0).get("imgstr").getAsString()));
         ProblemUploadData row = GreenDaoPresenter.getInstance().getDaoSession().getProblemUploadDataDao().loadAll().get(0);
         assertEquals("1", row.getIsupload());
+        assertEquals("310002", row.getSendSiteCode());
         assertEquals("", text(screen, R.id.open_waybill_code));
     }
 

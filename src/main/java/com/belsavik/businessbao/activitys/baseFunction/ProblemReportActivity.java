@@ -399,9 +399,8 @@ public class ProblemReportActivity extends CoreActivity {
         }
 
         uploadData.setSendSite(destination);
-        // The code comes from the field's tag, which setDataUI fills with the bill's register site
-        // code.
-        uploadData.setSendSiteCode((String)destinationEdit.getTag());
+        // The code is that of the site row the name matched.
+        uploadData.setSendSiteCode(siteInfos.get(0).getSiteCode());
         uploadData.setIsupload("0");
 
         uploadData.setUploadtime("");
