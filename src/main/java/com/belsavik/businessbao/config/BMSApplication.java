@@ -132,8 +132,8 @@ public class BMSApplication extends Application {
         super.attachBaseContext(base);
         // This runs before onCreate, so crashes during the rest of initialisation are reported.
         // MultiDex must be installed before any class from a secondary dex is loaded.
-        ACRA.init(this);
         MultiDex.install(base);
+        ACRA.init(this);
     }
 
     private void initX5() {
