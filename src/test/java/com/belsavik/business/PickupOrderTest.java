@@ -98,8 +98,9 @@ public class PickupOrderTest extends AppTestBase {
         View waitOrder = order.waitOrderPresenter.getRootView();
         List<Integer> positions = new ArrayList<>();
         for (String code : new String[]{"DD201001000001", "DD201001000003", "DD201001000004"}) {
-            assertNotNull(code, row(waitOrder, code));
-            positions.add(((RecyclerView) waitOrder.findViewById(R.id.recyclerView)).getChildAdapterPosition(row(waitOrder, code)));
+            View row = row(waitOrder, code);
+            assertNotNull(code, row);
+            positions.add(((RecyclerView) waitOrder.findViewById(R.id.recyclerView)).getChildAdapterPosition(row));
         }
         // newest first, as the descending icon shows
         assertEquals(Arrays.asList(1, 2, 0), positions);
